@@ -1,0 +1,56 @@
+package com.meldelia.api;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.meldelia.constants.AppConstant;
+import com.meldelia.model.User;
+
+import org.json.JSONException;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+
+/**
+ * Loads the users a chat can add (query "&user_id=..&role_id=..&conv_id=..") into
+ * AppConstant.userList, then calls back. On a failure the message is shown and the list is empty.
+ */
+public class GetUserApi {
+    private static final String TAG = "GetUserApi";
+
+    public interface OnResultReceived {
+        void onResult(String result) throws UnsupportedEncodingException;
+    }
+
+    public GetUserApi(String query, Context context, OnResultReceived onResultReceived, boolean showLoader) {
+        new PostApi(new HashMap<>(), WebServices.GET_USERS + query, 0, context, new com.meldelia.Callback.OnResultReceived() {
+            @Override
+            public void onResult(String result) {
+                try {
+                    if (!ResponseParser.parseList(result, AppConstant.userList, User.class)) {
+                        Toast.makeText(context, ResponseParser.message(result), Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException e) {
+                    Log.e(TAG, "Users reply: " + result, e);
+                }
+                reply(result);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                AppConstant.userList.clear();
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+                reply(error);
+            }
+
+            private void reply(String result) {
+                try {
+                    onResultReceived.onResult(result);
+                } catch (UnsupportedEncodingException e) {
+                    Log.e(TAG, "onResult", e);
+                }
+            }
+        }, showLoader);
+    }
+}

@@ -1,0 +1,11 @@
+package com.meldelia.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout activity_howto_work, as the data-binding compiler writes it. */
+public abstract class ActivityHowtoWorkBinding extends ViewDataBinding {
+    protected ActivityHowtoWorkBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,50 @@
+package com.meldelia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
+import com.google.android.material.tabs.TabLayout;
+import com.meldelia.R;
+
+/** Binding of layout activity_inbox, as the data-binding compiler writes it. */
+public class ActivityInboxBindingImpl extends ActivityInboxBinding {
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sIncludes.setIncludes(0, new String[] {"navigation_layout"}, new int[] {1},
+                new int[] {R.layout.navigation_layout});
+        sViewsWithIds.put(R.id.tab_layout, 2);
+        sViewsWithIds.put(R.id.inbox_container, 3);
+    }
+    private long mDirtyFlags = -1;
+
+    public ActivityInboxBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityInboxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (FrameLayout) bindings[3], (NavigationLayoutBinding) bindings[1],
+                (TabLayout) bindings[2]);
+        root.setTag(null);
+        setContainedBinding(navigationLayout);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 1; }
+        navigationLayout.invalidateAll();
+        requestRebind();
+    }
+    @Override public boolean hasPendingBindings() {
+        synchronized (this) { if (mDirtyFlags != 0) return true; }
+        return navigationLayout.hasPendingBindings();
+    }
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+        executeBindingsOn(navigationLayout);
+    }
+}

@@ -1,0 +1,49 @@
+package com.meldelia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.databinding.DataBindingComponent;
+import com.meldelia.R;
+
+/** Binding of layout activity_zoom_image, as the data-binding compiler writes it. */
+public class ActivityZoomImageBindingImpl extends ActivityZoomImageBinding {
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(3);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sIncludes.setIncludes(0, new String[] {"navigation_layout"}, new int[] {1},
+                new int[] {R.layout.navigation_layout});
+        sViewsWithIds.put(R.id.img_zoom, 2);
+    }
+    private long mDirtyFlags = -1;
+
+    public ActivityZoomImageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityZoomImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (NavigationLayoutBinding) bindings[1],
+                (RelativeLayout) bindings[0]);
+        root.setTag(null);
+        setContainedBinding(navigationLayout);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 1; }
+        navigationLayout.invalidateAll();
+        requestRebind();
+    }
+    @Override public boolean hasPendingBindings() {
+        synchronized (this) { if (mDirtyFlags != 0) return true; }
+        return navigationLayout.hasPendingBindings();
+    }
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+        executeBindingsOn(navigationLayout);
+    }
+}

@@ -1,0 +1,34 @@
+package com.meldelia.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.appbar.AppBarLayout;
+
+/** Binding of layout layout_custom_toolbar, as the data-binding compiler writes it. */
+public abstract class LayoutCustomToolbarBinding extends ViewDataBinding {
+    public final AppBarLayout appBarLayout;
+    public final ImageView imgBack;
+    public final ImageView imgLogo;
+    public final ImageView imgOption;
+    public final ProgressBar imgProgress;
+    public final ImageView ivAddReferral;
+    public final TextView textRight;
+    public final TextView textTitle;
+
+    protected LayoutCustomToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            AppBarLayout appBarLayout, ImageView imgBack, ImageView imgLogo, ImageView imgOption,
+            ProgressBar imgProgress, ImageView ivAddReferral, TextView textRight, TextView textTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBarLayout = appBarLayout;
+        this.imgBack = imgBack;
+        this.imgLogo = imgLogo;
+        this.imgOption = imgOption;
+        this.imgProgress = imgProgress;
+        this.ivAddReferral = ivAddReferral;
+        this.textRight = textRight;
+        this.textTitle = textTitle;
+    }
+}

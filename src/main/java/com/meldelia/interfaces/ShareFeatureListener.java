@@ -1,0 +1,10 @@
+package com.meldelia.interfaces;
+
+import com.meldelia.model.ShareModel;
+
+/**
+ * Told which share channel the user tapped.
+ */
+public interface ShareFeatureListener {
+    void onShareClick(ShareModel shareModel);
+}

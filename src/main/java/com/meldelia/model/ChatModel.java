@@ -1,0 +1,7 @@
+package com.meldelia.model;
+
+/**
+ * A chat message; only the type of AppConstant.chatList uses it.
+ */
+public class ChatModel {
+}
