@@ -227,7 +227,7 @@ class WalletLoginActivity : AppCompatActivity(), InternetConnection {
             validationMessage(email_enabled)
             return false
         } else if (!ValidationManager.isEmailValid(username.text.toString())) {
-            val email_forma = resources.getString(R.string.emailInvalid)
+            val email_forma = String.format(resources.getString(R.string.emailInvalid), "email address")
             validationMessage(email_forma)
             return false
         }
