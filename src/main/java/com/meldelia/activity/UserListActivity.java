@@ -120,6 +120,7 @@ ActivityUserListBinding binding;
                 if (adapter != null) {
                     List<User> list = adapter.getSelectedFriend();
                     if (list.size() > 0 && list != null) {
+                        ids = "";
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).isSelect()) {
                                 // Each selected id is prepended with a trailing comma. For
