@@ -402,7 +402,8 @@ public class StubServer {
         result.add("sharing_links", links);
         result.addProperty("is_enable_mlm", str(u, "mlm"));
         result.addProperty("addadvocator", host + "/a/" + str(u, "ref_code"));
-        result.addProperty("refer_your_code", str(u, "ref_code"));
+        // the share screen offers only the referral message to a user with this code (MLM)
+        result.addProperty("refer_your_code", str(u, "mlm").equals("1") ? str(u, "ref_code") : "");
         return env("1", "", result);
     }
 
@@ -442,6 +443,9 @@ public class StubServer {
         r.addProperty("token_type", "Bearer");
         r.addProperty("Authorization", "Bearer " + token);
         r.addProperty("referenceRefink", host + "/r/" + str(u, "ref_code"));
+        // the company's share messages: the share screen reads them on opening, before its own request
+        JsonObject sharing = find("companies", "company_id", str(u, "company_id")).getAsJsonObject("sharing");
+        for (String k : new String[]{"ref_share_msg", "becomeadvocate"}) r.addProperty(k, str(sharing, k));
         return r;
     }
 
