@@ -77,7 +77,6 @@ public class PrivacyActivity extends AppCompatActivity {
 
         AppConstant.addReferralFromAllScreen(binding.navigationLayout.ivAddReferral, this);
 
-        setPrivacyPolicy();
     }
 
     @Override

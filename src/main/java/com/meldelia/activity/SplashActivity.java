@@ -77,7 +77,7 @@ public class SplashActivity extends Activity implements InternetConnection{
             @Override
             public void run() {
                 try {
-                    // The flag is read once, before the wait begins.
+                    // The flag is read before the wait and again after it.
                     if (isBackPressed) {
                         finish();  // Finish the activity if the back button is pressed.
                     }
@@ -87,7 +87,7 @@ public class SplashActivity extends Activity implements InternetConnection{
                     sleep(_splashTime);
                     // The 1 is the "from" code handed back to Retry, which does nothing in this
                     // activity.
-                    if(AppConstant.isConnected(context,SplashActivity.this, binding.splashScreenLayout,1)){
+                    if(!isBackPressed && AppConstant.isConnected(context,SplashActivity.this, binding.splashScreenLayout,1)){
                         fetchData();  // Fetch data after splash screen delay.
                     }
                 } catch (Exception e) {

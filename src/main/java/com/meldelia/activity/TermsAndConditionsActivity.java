@@ -45,7 +45,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
         binding.navigationLayout.textRight.setVisibility(View.INVISIBLE);
         binding.navigationLayout.textTitle.setText(getString(R.string.terms_condition_title));
         // The back icon and the title both behave as back.
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

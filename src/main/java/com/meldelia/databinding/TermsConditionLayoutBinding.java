@@ -9,17 +9,15 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of layout terms_condition_layout, as the data-binding compiler writes it. */
 public abstract class TermsConditionLayoutBinding extends ViewDataBinding {
     public final ImageView imgTermsMain;
-    public final View ivBack;
     public final LayoutCustomToolbarBinding navigationLayout;
     public final RelativeLayout relTermsMain;
     public final TextView termsConditionTextview;
 
     protected TermsConditionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView imgTermsMain, View ivBack, LayoutCustomToolbarBinding navigationLayout,
+            ImageView imgTermsMain, LayoutCustomToolbarBinding navigationLayout,
             RelativeLayout relTermsMain, TextView termsConditionTextview) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imgTermsMain = imgTermsMain;
-        this.ivBack = ivBack;
         this.navigationLayout = navigationLayout;
         this.relTermsMain = relTermsMain;
         this.termsConditionTextview = termsConditionTextview;

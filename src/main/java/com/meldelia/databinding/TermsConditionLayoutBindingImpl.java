@@ -10,24 +10,23 @@ import com.meldelia.R;
 
 /** Binding of layout terms_condition_layout, as the data-binding compiler writes it. */
 public class TermsConditionLayoutBindingImpl extends TermsConditionLayoutBinding {
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(5);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sIncludes.setIncludes(0, new String[] {"layout_custom_toolbar"}, new int[] {2},
                 new int[] {R.layout.layout_custom_toolbar});
         sViewsWithIds.put(R.id.img_terms_main, 1);
-        sViewsWithIds.put(R.id.iv_back, 3);
-        sViewsWithIds.put(R.id.terms_condition_textview, 4);
+        sViewsWithIds.put(R.id.terms_condition_textview, 3);
     }
     private long mDirtyFlags = -1;
 
     public TermsConditionLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private TermsConditionLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[1], (View) bindings[3],
-                (LayoutCustomToolbarBinding) bindings[2], (RelativeLayout) bindings[0], (TextView) bindings[4]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1],
+                (LayoutCustomToolbarBinding) bindings[2], (RelativeLayout) bindings[0], (TextView) bindings[3]);
         root.setTag(null);
         setContainedBinding(navigationLayout);
         setRootTag(root);
