@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -40,11 +41,13 @@ public final class Served {
         return pointAt(StubServer.start(0));
     }
 
-    /** Puts the device online and points the database URL setting at the server on the port. */
+    /** Puts the device online, signs the app and points the database URL setting at the server on the port. */
     public static int pointAt(int port) {
         ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         // Robolectric's default network on SDK 35 has no state, which the app reads as offline.
         ReflectionHelpers.setField(connectivity.getActiveNetworkInfo(), "mState", NetworkInfo.State.CONNECTED);
+        // An installed app is signed; LoginActivity logs the hash of its signature.
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures = new Signature[]{new Signature("00")};
         SharedPreferencesManager.setStringValue(app(), FirebaseSettingApi.DATABASE_URL_KEY, "http://127.0.0.1:" + port);
         return port;
     }

@@ -67,12 +67,8 @@ public class SelectSalesRepActivity extends AppCompatActivity implements Interne
             public void afterTextChanged(Editable s) {
             }
         });
-        // The social sign-up path arrives without the list LoginActivity loads for the email path
-        if (AppConstant.salesRepList.isEmpty()) {
-            Retry(1);
-        } else {
-            showReps("");
-        }
+        // The social sign-up path arrives without a list, or with one of an earlier company code
+        Retry(1);
     }
 
     private void configureActionBar() {
