@@ -41,7 +41,7 @@ public final class Served {
         return pointAt(StubServer.start(0));
     }
 
-    /** Puts the device online and points the database URL setting at the server on the port. */
+    /** Puts the device online, signs the app and points the database URL setting at the server on the port. */
     public static int pointAt(int port) {
         ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         // Robolectric's default network on SDK 35 has no state, which the app reads as offline.
