@@ -1,5 +1,6 @@
 package com.meldelia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,12 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.meldelia.Callback.OnResultReceived;
+import com.meldelia.activity.MainActivity;
 import com.meldelia.api.FirebaseSettingApi;
 import com.meldelia.api.GetAppDesignApi;
+import com.meldelia.api.PostApi;
+import com.meldelia.api.ResponseParser;
+import com.meldelia.api.WebServices;
 import com.meldelia.utility.SharedPreferencesManager;
 
 import org.robolectric.Robolectric;
@@ -21,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +71,28 @@ public final class Served {
             @Override public void onFailed(String error) { throw new AssertionError(error); }
         });
         await(() -> done[0]);
+    }
+
+    /**
+     * Loads the company, then signs the user in as the login screen does: the login reply goes
+     * through ResponseParser.loginParser. Returns the home screen's intent it starts.
+     */
+    public static Intent signIn(String code, String email, String password) {
+        company(code);
+        Map<String, String> login = new HashMap<>();
+        login.put("email", email);
+        login.put("password", password);
+        login.put("company_code", code);
+        String[] reply = new String[1];
+        new PostApi(login, WebServices.LOGIN, 1, app(), new OnResultReceived() {
+            @Override public void onResult(String result) { reply[0] = result; }
+            @Override public void onFailed(String error) { throw new AssertionError(error); }
+        }, false);
+        await(() -> reply[0] != null);
+        ResponseParser.loginParser(app(), reply[0]);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        return home;
     }
 
     /** Runs the main looper until the condition holds, for about 10 s at most. */

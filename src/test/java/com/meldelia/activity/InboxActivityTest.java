@@ -2,7 +2,6 @@ package com.meldelia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -19,12 +18,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.Served;
-import com.meldelia.api.PostApi;
-import com.meldelia.api.ResponseParser;
-import com.meldelia.api.WebServices;
 import com.meldelia.constants.AppConstant;
 
 import org.junit.After;
@@ -32,15 +27,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -142,18 +134,7 @@ public class InboxActivityTest {
 
     /** Signs Alice in as the login screen does, then opens the inbox from home's drawer. */
     private static InboxActivity inbox() throws Exception {
-        Map<String, String> login = new HashMap<>();
-        login.put(AppConstant.LoginAPIKeys.EMAIL.getKey(), "alice@demosolar.test");
-        login.put(AppConstant.LoginAPIKeys.PASSWORD.getKey(), "alice123");
-        login.put(AppConstant.LoginAPIKeys.COMPANY_CODE.getKey(), "5021");
-        String[] reply = new String[1];
-        new PostApi(login, WebServices.LOGIN, 1, Served.app(), new OnResultReceived() {
-            @Override public void onResult(String result) { reply[0] = result; }
-            @Override public void onFailed(String error) { throw new AssertionError(error); }
-        }, false);
-        Served.await(() -> reply[0] != null);
-        ResponseParser.loginParser(Served.app(), reply[0]);
-        MainActivity main = Served.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        MainActivity main = Served.launch(Served.signIn("5021", "alice@demosolar.test", "alice123"));
         ((ListView) main.findViewById(R.id.lv_drawer)).performItemClick(null, 6, 6);
         return Served.launch(Served.next(main));
     }

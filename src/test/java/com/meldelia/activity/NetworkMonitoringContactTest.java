@@ -18,12 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.Served;
-import com.meldelia.api.PostApi;
-import com.meldelia.api.ResponseParser;
-import com.meldelia.api.WebServices;
 import com.meldelia.interfaces.DownTier;
 import com.meldelia.interfaces.ShareUrl;
 import com.meldelia.model.AffiliateTierModel;
@@ -37,9 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -56,20 +50,10 @@ public class NetworkMonitoringContactTest {
         StubServer.stop();
     }
 
-    /** Loads the company and signs the user in as LoginActivity does (login reply through loginParser). */
+    /** Starts the server and signs the user in. */
     static void signIn(String code, String email, String password) throws Exception {
         Served.start();
-        Served.company(code);
-        Map<String, String> login = new HashMap<>();
-        login.put("email", email);
-        login.put("password", password);
-        login.put("company_code", code);
-        boolean[] done = {false};
-        new PostApi(login, WebServices.LOGIN, 1, Served.app(), new OnResultReceived() {
-            @Override public void onResult(String result) { ResponseParser.loginParser(Served.app(), result); done[0] = true; }
-            @Override public void onFailed(String error) { throw new AssertionError(error); }
-        }, false);
-        Served.await(() -> done[0]);
+        Served.signIn(code, email, password);
         ShadowToast.reset();
     }
 

@@ -22,12 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.Served;
-import com.meldelia.api.PostApi;
-import com.meldelia.api.ResponseParser;
-import com.meldelia.api.WebServices;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.model.Lead_model;
 import com.meldelia.model.ProductTierResult;
@@ -39,12 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -70,25 +63,8 @@ public class ReferralTest {
         StubServer.stop();
     }
 
-    /** Signs in through the login call and stores its reply as the login screen does. */
-    private static void signIn(String code, String email, String password) {
-        Served.company(code);
-        Map<String, String> params = new HashMap<>();
-        params.put("email", email);
-        params.put("password", password);
-        params.put("company_code", code);
-        String[] reply = new String[1];
-        new PostApi(params, WebServices.LOGIN, 1, Served.app(), new OnResultReceived() {
-            @Override public void onResult(String result) { reply[0] = result; }
-            @Override public void onFailed(String error) { throw new AssertionError(error); }
-        }, false);
-        Served.await(() -> reply[0] != null);
-        ResponseParser.loginParser(Served.app(), reply[0]);
-        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
     private static void alice() {
-        signIn("5021", "alice@demosolar.test", "alice123");
+        Served.signIn("5021", "alice@demosolar.test", "alice123");
     }
 
     private static <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -285,7 +261,7 @@ public class ReferralTest {
         assertEquals("Please enter Phone", submit(screen));
         assertEquals(5, StubServer.store().getAsJsonArray("leads").size());
 
-        signIn("7555", "erin@clearwater.test", "erin1234");
+        Served.signIn("7555", "erin@clearwater.test", "erin1234");
         AppConstant.selectProduct = product(3);
         AddLeadActivity clear = launch(AddLeadActivity.class, new Intent());
         Served.await(() -> clear.findViewById(R.id.email_text).getVisibility() == View.VISIBLE);

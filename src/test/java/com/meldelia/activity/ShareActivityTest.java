@@ -16,12 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.Served;
-import com.meldelia.api.PostApi;
-import com.meldelia.api.ResponseParser;
-import com.meldelia.api.WebServices;
 import com.meldelia.interfaces.ShareUrl;
 import com.meldelia.model.ShareModel;
 import com.meldelia.utility.SharedPreferencesManager;
@@ -33,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +55,7 @@ public class ShareActivityTest {
 
     @Test
     public void drawerEntryOpensShareAndInvitesOnFacebook() throws Exception {
-        signIn("5021", "bob@demosolar.test", "bob12345");
+        Served.signIn("5021", "bob@demosolar.test", "bob12345");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ListView) main.findViewById(R.id.lv_drawer)).performItemClick(null, 1, 0);
         ShareActivity share = loaded(Served.launch(Served.next(main)));
@@ -136,7 +131,7 @@ public class ShareActivityTest {
 
     @Test
     public void mlmUserSharesTheReferralDirectly() throws Exception {
-        signIn("5021", "alice@demosolar.test", "alice123");
+        Served.signIn("5021", "alice@demosolar.test", "alice123");
         ShareActivity share = loaded(Robolectric.buildActivity(ShareActivity.class).setup().get());
         shows(share, R.string.share_suggested_post, false, REF);
         share.onShareClick(new ShareModel("Twitter"));
@@ -150,7 +145,7 @@ public class ShareActivityTest {
 
     @Test
     public void companyAllowingNothingAndFailedLoadShowTheEmptyView() throws Exception {
-        signIn("7555", "erin@clearwater.test", "erin1234");
+        Served.signIn("7555", "erin@clearwater.test", "erin1234");
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
         Served.await(() -> share.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
         permissionError(share, R.string.share_permission_error_message);
@@ -164,7 +159,7 @@ public class ShareActivityTest {
 
     @Test
     public void webCallsAnswerShareUrlListenersFromTheServer() throws Exception {
-        signIn("5021", "bob@demosolar.test", "bob12345");
+        Served.signIn("5021", "bob@demosolar.test", "bob12345");
         String[] answers = new String[2];
         Map<String, String> params = new HashMap<>();
         params.put("user_id", "102");
@@ -187,22 +182,6 @@ public class ShareActivityTest {
         };
     }
 
-    /** Signs the user in through the login request, storing the reply as the login screen does. */
-    static void signIn(String code, String email, String password) {
-        Served.company(code);
-        Map<String, String> params = new HashMap<>();
-        params.put("email", email);
-        params.put("password", password);
-        params.put("company_code", code);
-        boolean[] done = new boolean[1];
-        new PostApi(params, WebServices.LOGIN, 1, Served.app(), new OnResultReceived() {
-            @Override public void onResult(String result) { ResponseParser.loginParser(Served.app(), result); done[0] = true; }
-            @Override public void onFailed(String message) { throw new AssertionError(message); }
-        }, false);
-        Served.await(() -> done[0]);
-        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
     static JsonObject sharing(String code) {
         for (var c : StubServer.store().getAsJsonArray("companies"))
             if (c.getAsJsonObject().get("company_code").getAsString().equals(code)) return c.getAsJsonObject().getAsJsonObject("sharing");
@@ -216,7 +195,7 @@ public class ShareActivityTest {
         sharing.addProperty("advocate_share", advocate);
         sharing.addProperty("ref_share_msg", referralMessage);
         sharing.addProperty("becomeadvocate", advocateMessage);
-        signIn("5021", "bob@demosolar.test", "bob12345");
+        Served.signIn("5021", "bob@demosolar.test", "bob12345");
         return loaded(Robolectric.buildActivity(ShareActivity.class).setup().get());
     }
 
