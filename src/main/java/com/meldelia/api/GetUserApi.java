@@ -11,6 +11,7 @@ import org.json.JSONException;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Loads the users a chat can add (query "&user_id=..&role_id=..&conv_id=..") into
@@ -24,22 +25,29 @@ public class GetUserApi {
     }
 
     public GetUserApi(String query, Context context, OnResultReceived onResultReceived, boolean showLoader) {
-        new PostApi(new HashMap<>(), WebServices.GET_USERS + query, 0, context, new com.meldelia.Callback.OnResultReceived() {
+        load(WebServices.GET_USERS + query, AppConstant.userList, User.class, context, onResultReceived, showLoader);
+    }
+
+    /**
+     * Loads a chat list into the given list, then calls back with the reply or the error.
+     */
+    static <T> void load(String url, List<T> list, Class<T> type, Context context, OnResultReceived onResultReceived, boolean showLoader) {
+        new PostApi(new HashMap<>(), url, 0, context, new com.meldelia.Callback.OnResultReceived() {
             @Override
             public void onResult(String result) {
                 try {
-                    if (!ResponseParser.parseList(result, AppConstant.userList, User.class)) {
+                    if (!ResponseParser.parseList(result, list, type)) {
                         Toast.makeText(context, ResponseParser.message(result), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    Log.e(TAG, "Users reply: " + result, e);
+                    Log.e(TAG, "Chat list reply: " + result, e);
                 }
                 reply(result);
             }
 
             @Override
             public void onFailed(String error) {
-                AppConstant.userList.clear();
+                list.clear();
                 Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                 reply(error);
             }
