@@ -54,6 +54,8 @@ public class InboxActivity extends AppCompatActivity {
     }
 
     private void showTab(int position) {
+        // GroupAdapter hands the opened group's id to UserListActivity; the contacts list asks for everyone.
+        AppConstant.conversion_id = "";
         getSupportFragmentManager().beginTransaction().replace(R.id.inbox_container,
                 position == 0 ? RecentChatFragment.newInstance() : ContactChatFragment.newInstance()).commit();
     }

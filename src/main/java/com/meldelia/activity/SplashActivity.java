@@ -85,8 +85,8 @@ public class SplashActivity extends Activity implements InternetConnection{
                     // animations keep playing. fetchData is then started from this thread, not the
                     // main thread.
                     sleep(_splashTime);
-                    // The 1 is the "from" code handed back to Retry, which does nothing in this
-                    // activity.
+                    // The 1 is the "from" code handed back to Retry, which checks again and then
+                    // fetches the data.
                     if(!isBackPressed && AppConstant.isConnected(context,SplashActivity.this, binding.splashScreenLayout,1)){
                         fetchData();  // Fetch data after splash screen delay.
                     }
@@ -171,6 +171,9 @@ public class SplashActivity extends Activity implements InternetConnection{
     }
     @Override
     public void Retry(int from) {
+        if (AppConstant.isConnected(context, SplashActivity.this, binding.splashScreenLayout, 1)) {
+            fetchData();
+        }
     }
 
     /**

@@ -77,6 +77,14 @@ public class InboxActivityTest {
     }
 
     @Test
+    public void contactsListEveryoneAfterAGroupWasOpened() throws Exception {
+        InboxActivity inbox = inbox();
+        userList(inbox).findViewById(R.id.imgBack).performClick();
+        ((TabLayout) inbox.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertEquals(Arrays.asList("Bob Brown", "Carol Clark", "Dave Diaz", "Sam Seller", "Rita Rep"), rows(inbox, 5));
+    }
+
+    @Test
     public void secondDoneAfterFailedAddSendsTheIdsOnce() throws Exception {
         UserListActivity users = userList(inbox());
         rows(users, 3);

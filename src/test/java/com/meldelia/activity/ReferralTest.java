@@ -304,6 +304,7 @@ public class ReferralTest {
         leads.performItemClick(null, 0, 0);
         assertEquals("1001", AppConstant.selectLead.getLead_id());
         NotesActivity notes = launch(NotesActivity.class, Served.next(history));
+        assertTrue(notes.findViewById(R.id.ivAddReferral).getLeft() >= notes.findViewById(R.id.imgBack).getRight());
         Served.await(() -> AppConstant.noteshList.size() == 2);
         assertEquals("Called John, he wants a quote.", text(row(notes, 0), R.id.tv_note));
         assertEquals(View.GONE, notes.findViewById(R.id.tv_nochat).getVisibility());

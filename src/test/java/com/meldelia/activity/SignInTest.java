@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -37,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -348,8 +351,13 @@ public class SignInTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeShowsTheUserInTheCompanysColoursAndItsDrawerStartsTheScreens() throws Exception {
         login("7555");
+        View button = on.findViewById(R.id.btn_sign_in);
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(drawn));
+        assertEquals(Color.parseColor(pref("app_button_color")), drawn.getPixel(button.getWidth() / 8, button.getHeight() / 2));
         Served.await(() -> !DatabaseAdapter.getInstance().getTitleName("left_share", "7555").isEmpty());
         signIn("erin@clearwater.test", "erin1234", "Login successful");
         MainActivity home = next(MainActivity.class);

@@ -10,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -94,6 +97,18 @@ public class StartUpScreensTest {
         long end = System.currentTimeMillis() + 7000;
         Served.await(() -> System.currentTimeMillis() > end);
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void retryOnTheOfflineSplashOpensTheNextScreenOnceOnline() {
+        Served.company("5021");
+        NetworkInfo network = ((ConnectivityManager) Served.app().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Served.await(() -> splash.findViewById(R.id.snackbar_action) != null);
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        splash.findViewById(R.id.snackbar_action).performClick();
+        assertEquals("LoginActivity", screen(Served.next(splash)));
     }
 
     @Test
