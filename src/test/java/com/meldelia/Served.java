@@ -59,6 +59,11 @@ public final class Served {
         return port;
     }
 
+    /** An address on the server that answers the JSON text null: a reply without the expected fields. */
+    public static String malformed() {
+        return SharedPreferencesManager.getStringValue(app(), FirebaseSettingApi.DATABASE_URL_KEY, "") + "/none.json?";
+    }
+
     /** Loads the settings document and the company's design, as the company-code screen does. */
     public static void company(String code) {
         boolean[] done = new boolean[1];

@@ -241,7 +241,7 @@ class ContactUsActivity : AppCompatActivity() {
 
 
 
-                    } catch (e: JSONException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
@@ -303,8 +303,8 @@ class ContactUsActivity : AppCompatActivity() {
                         loadingDialog?.hide()
                         val jObj = JSONObject(result)
 
-                        // Only a "success" of "1" shows the server message and closes the screen.
-                        // Any other value leaves the form open with what the user typed.
+                        // Only a "success" of "1" closes the screen. Any other value shows the
+                        // server message and leaves the form open with what the user typed.
                         if (jObj.getString("success") == "1") {
                             Toast.makeText(
                                 this@ContactUsActivity,
@@ -312,10 +312,13 @@ class ContactUsActivity : AppCompatActivity() {
                                 Toast.LENGTH_LONG
                             ).show()
                             finish()
+                        } else {
+                            Toast.makeText(this@ContactUsActivity, jObj.getString("message"), Toast.LENGTH_LONG).show()
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         loadingDialog?.hide()
+                        Toast.makeText(this@ContactUsActivity, getString(R.string.error_message), Toast.LENGTH_SHORT).show()
                     }
                 }
 

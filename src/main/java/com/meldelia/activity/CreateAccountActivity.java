@@ -227,7 +227,7 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
                     params.put("company_code", SharedPreferencesManager.getStringValue(context, "company_code", ""));
                     params.put("email", binding.emailText.getText().toString().trim());
                     verifyEmailAddress = binding.emailText.getText().toString().trim();
-                    new WebCalls().sendEmailVerification(context, params, CreateAccountActivity.this, false);
+                    new WebCalls().sendEmailVerification(context, params, CreateAccountActivity.this, true);
                 }
             }
         });
@@ -712,6 +712,7 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
 
             @Override
             public void onFailed(String message) {
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -872,7 +873,7 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
                 params.put("company_code", SharedPreferencesManager.getStringValue(context, "company_code", ""));
                 params.put("email", binding.emailText.getText().toString().trim());
                 verifyEmailAddress = binding.emailText.getText().toString().trim();
-                new WebCalls().sendEmailVerification(context, params, CreateAccountActivity.this, false);
+                new WebCalls().sendEmailVerification(context, params, CreateAccountActivity.this, true);
             }
         });
 

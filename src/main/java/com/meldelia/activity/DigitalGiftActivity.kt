@@ -230,9 +230,11 @@ class DigitalGiftActivity : AppCompatActivity() {
 
                         }
                     } catch (e: JSONException) {
-                        // Any missing key or type mismatch abandons the whole parse, and the list
-                        // and empty views are not updated.
+                        // Any missing key or type mismatch abandons the whole parse, and the empty
+                        // view is shown.
                         e.printStackTrace()
+                        rvGiftcard.visibility = View.GONE
+                        emptyView.visibility = View.VISIBLE
                     }
                 }
 

@@ -63,15 +63,14 @@ public class FirstDialogActivity extends AppCompatActivity implements InternetCo
             // The badge is cleared only when both counters add up to 0. For example, "0" and "0"
             // sends badge_count 0, while "2" and "0" sends nothing.
             String launcherClassName = getLauncherClassName(context);
-            if (launcherClassName == null) {
-                return;
+            if (launcherClassName != null) {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.BADGE_COUNT_UPDATE");
+                intent.putExtra("badge_count", 0);
+                intent.putExtra("badge_count_package_name", context.getPackageName());
+                intent.putExtra("badge_count_class_name", launcherClassName);
+                context.sendBroadcast(intent);
             }
-            Intent intent = new Intent();
-            intent.setAction("android.intent.action.BADGE_COUNT_UPDATE");
-            intent.putExtra("badge_count", 0);
-            intent.putExtra("badge_count_package_name", context.getPackageName());
-            intent.putExtra("badge_count_class_name", launcherClassName);
-            context.sendBroadcast(intent);
         }
         // A completed icon flow with no pending company code reset skips this screen. finish()
         // does not end onCreate, so init and the listeners below still run.

@@ -154,7 +154,7 @@ public class LoadLinkInWebViewActivity extends AppCompatActivity implements Inte
             // document files are shown through the Google Docs viewer
             if (url.endsWith(".pdf") || url.endsWith(".xlsx") || url.endsWith(".xls") || url.endsWith(".ods") || url.endsWith(".doc") || url.endsWith(".docx") || url.endsWith(".ppt") || url.endsWith(".pptx") || url.endsWith(".rtf") || url.endsWith(".txt") || url.endsWith(".csv")) {
                 view.loadUrl(googleDocs + url);
-                return false;
+                return true;
             } else {
 
                 view.loadUrl(url);

@@ -78,7 +78,7 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
     private static final int RC_SIGN_IN = 9001;
     String refreshedToken;
     CallbackManager callbackManager;
-    public static GoogleApiClient mGoogleApiClient;
+    public GoogleApiClient mGoogleApiClient;
     LoadingDialog loadingDialog;
     private static final String TAG = "LoginActivity";
 
@@ -265,6 +265,7 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, getString(R.string.error_message), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -374,6 +375,7 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, getString(R.string.error_message), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -523,7 +525,10 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
         AppConstant.setTexColor(binding.tvCreateAccount, SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.getKey(), ""));
 
 
-        Picasso.with(context).load(SharedPreferencesManager.getStringValue(context, AppConstant.APP_LOGO, "")).into(binding.imgLogo);
+        String logo = SharedPreferencesManager.getStringValue(context, AppConstant.APP_LOGO, "");
+        if (!logo.isEmpty()) {
+            Picasso.with(context).load(logo).into(binding.imgLogo);
+        }
 
 
         //check condition for theme set by high and low resolution

@@ -120,6 +120,7 @@ public class MyNetworking extends AppCompatActivity implements InternetConnectio
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(MyNetworking.this, getString(R.string.error_message), Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -95,8 +95,7 @@ public class NetworkingDetails extends Activity implements InternetConnection {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // Only a "success" of "1" builds the list. Any other value changes nothing and
-                    // shows no message. A response missing a required key throws JSONException,
-                    // which is only logged.
+                    // shows no message. A response missing a required key shows the error message.
                     if (jsonObject.getString("success").equalsIgnoreCase("1")) {
                         JSONObject res = jsonObject.getJSONObject("result");
                         JSONArray json_array = res.getJSONArray("data");
@@ -132,6 +131,7 @@ public class NetworkingDetails extends Activity implements InternetConnection {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(NetworkingDetails.this, getString(R.string.error_message), Toast.LENGTH_LONG).show();
                 }
             }
 

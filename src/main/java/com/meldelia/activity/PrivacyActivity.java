@@ -101,7 +101,7 @@ public class PrivacyActivity extends AppCompatActivity {
         // path.
         if (type.equals("1")) {
             String privacy_text = SharedPreferencesManager.getStringValue(PrivacyActivity.this, "franchisee_privacy_policy", "");
-            binding.webViewPrivacy.loadData(privacy_text, "text/html", "UTF-8");
+            binding.webViewPrivacy.loadDataWithBaseURL(null, privacy_text, "text/html", "UTF-8", null);
         } else {
             // The loading-dialog client is attached only on the URL path, so the HTML path shows
             // no dialog.
@@ -114,7 +114,7 @@ public class PrivacyActivity extends AppCompatActivity {
                 url = WebServices.PRIVACY_POLICY;
             }
             // May return "" after handing the URL to an external PDF app. In that case the WebView
-            // is given an empty URL instead of the document.
+            // is given an empty URL instead of the document. Without a PDF app the URL is kept.
             String urlCheckResult = checkURLContentDocument(url);
             binding.webViewPrivacy.loadUrl(urlCheckResult);
         }
@@ -136,23 +136,23 @@ public class PrivacyActivity extends AppCompatActivity {
 
             try {
                 startActivity(pdfIntent);
+                url = "";
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(PrivacyActivity.this, "No PDF application found", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Toast.makeText(PrivacyActivity.this, "Unknown error", Toast.LENGTH_SHORT).show();
             }
-            // The URL is emptied whether or not the PDF app started.
-            url = "";
         }
         return url;
     }
 
 
     /**
-     * Shows the loading dialog for each page and hides it only once a page reports non-zero
-     * content height.
+     * Shows the loading dialog for each page and hides it once a page reports non-zero content
+     * height, or once a blank page was reloaded.
      */
     private class Callback extends WebViewClient {
+        private String reloadedUrl;
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -167,16 +167,17 @@ public class PrivacyActivity extends AppCompatActivity {
             // launches an external app.
             String urlCheckResut = checkUrlContentDocument(url);
             view.loadUrl(urlCheckResut);
-            return false;
+            return true;
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // A zero content height counts as a blank page and reloads the same URL. The dialog
-            // stays up, and each blank result triggers another reload.
-            if (view.getContentHeight() == 0) {
+            // A zero content height counts as a blank page and reloads the same URL once. The
+            // dialog stays up until the reload finishes.
+            if (view.getContentHeight() == 0 && !url.equals(reloadedUrl)) {
                 Log.e("OnPageFinish   Empty", url);
+                reloadedUrl = url;
                 view.loadUrl(url);
             } else {
                 mLoadingDialog.hide();

@@ -53,7 +53,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
         binding.webViewPrivacy.setWebViewClient(new WebViewClient());
         if (SharedPreferencesManager.getStringValue(context, "privacy_policy_type", "").equals("1")) {
-            binding.webViewPrivacy.loadData(SharedPreferencesManager.getStringValue(context, "franchisee_privacy_policy", ""), "text/html", "UTF-8");
+            binding.webViewPrivacy.loadDataWithBaseURL(null, SharedPreferencesManager.getStringValue(context, "franchisee_privacy_policy", ""), "text/html", "UTF-8", null);
         } else {
             String url = SharedPreferencesManager.getStringValue(context, "privacy_policy_url", "");
             binding.webViewPrivacy.loadUrl(url.isEmpty() ? WebServices.PRIVACY_POLICY : url);

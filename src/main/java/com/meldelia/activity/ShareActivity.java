@@ -151,7 +151,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl,Interne
                 setTransparentButton(binding.btnBecomeAdvocateSuggestPost, binding.btnReferralSuggestPost);
                 binding.edMyDownTierSuggestMessage.setText(referralMessage);
             }
-            else if (isReferralShareEnable(referralMessage) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) {
+            else if ((isReferralShareEnable(referralMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) {
 
                 //show become advocate
                 binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl,Interne
                 binding.edMyDownTierSuggestMessage.setText(becomeAdvocateMessage);
                 binding.tvShareSuggested.setText(getResources().getString(R.string.share_become_advocate_form_suggested_post));
                 binding.clReferralBecomeAdvocateMessage.setVisibility(View.GONE);
-            } else if (isReferralShareEnable(becomeAdvocateMessage) && !isReferralShareEnable(referralMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
+            } else if ((isReferralShareEnable(becomeAdvocateMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) && !isReferralShareEnable(referralMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
 
                 // show only referral
                 binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);

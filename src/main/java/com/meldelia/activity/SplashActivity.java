@@ -124,6 +124,8 @@ public class SplashActivity extends Activity implements InternetConnection{
             }
             @Override
             public void onFailed(String string) {
+                Toast.makeText(SplashActivity.this, string, Toast.LENGTH_LONG).show();
+                showNextView();
             }
         });
     }
@@ -142,12 +144,8 @@ public class SplashActivity extends Activity implements InternetConnection{
             @Override
             public void onFailed(String string) {
                 Toast.makeText(SplashActivity.this, string,Toast.LENGTH_LONG).show();
-                // On a design failure the routing ignores the login state. An upgrade banner value
-                // of "1" opens UpdateActivity; anything else opens LoginActivity, never
-                // MainActivity.
-                Intent in = SharedPreferencesManager.getStringValue(context, AppConstant.APP_UPGRADE_BANNER, "").toString().equals("1") ? new Intent(SplashActivity.this, UpdateActivity.class) : new Intent(SplashActivity.this, LoginActivity.class);
-                startActivity(in);
-                finish();
+                // On a design failure the stored login still decides the next screen.
+                showNextView();
             }
         },false);
     }
@@ -181,7 +179,10 @@ public class SplashActivity extends Activity implements InternetConnection{
      */
     public void setDynamicThemes() {
         splash_screen_layout=findViewById(R.id.splash_screen_layout);
-        Picasso.with(context).load(SharedPreferencesManager.getStringValue(context, AppConstant.APP_SPALSH_LOGO, "")).into(binding.imgSplashLogo);
+        String logo = SharedPreferencesManager.getStringValue(context, AppConstant.APP_SPALSH_LOGO, "");
+        if (!logo.isEmpty()) {
+            Picasso.with(context).load(logo).into(binding.imgSplashLogo);
+        }
         AppConstant.setSplashBackground(context,SharedPreferencesManager.getStringValue(context,AppConstant.SPLASH_BACKGROUND_IMAGE, ""),binding.imgSplashScreen);
     }
 

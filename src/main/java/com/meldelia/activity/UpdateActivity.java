@@ -68,7 +68,10 @@ public class UpdateActivity extends AppCompatActivity implements InternetConnect
     }
     private void setTheme(){
         AppConstant.setAppBackground(context,SharedPreferencesManager.getStringValue(context,AppConstant.APP_BACKGROUND_IMAGE, ""),binding.imgUpdateMain,binding.relUpdateMain);
-        Picasso.with(context).load(SharedPreferencesManager.getStringValue(context, AppConstant.APP_LOGO, "")).into(binding.imgLogo);
+        String logo = SharedPreferencesManager.getStringValue(context, AppConstant.APP_LOGO, "");
+        if (!logo.isEmpty()) {
+            Picasso.with(context).load(logo).into(binding.imgLogo);
+        }
         // Only heightPixels from these metrics is used below.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

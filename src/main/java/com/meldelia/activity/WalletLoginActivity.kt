@@ -168,13 +168,14 @@ class WalletLoginActivity : AppCompatActivity(), InternetConnection {
                 this, AppConstant.GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.key, ""
             )
         )
-        Picasso.with(this).load(
-            SharedPreferencesManager.getStringValue(
-                this,
-                AppConstant.APP_LOGO,
-                ""
-            )
-        ).into(img_logo)
+        val logo = SharedPreferencesManager.getStringValue(
+            this,
+            AppConstant.APP_LOGO,
+            ""
+        )
+        if (logo.isNotEmpty()) {
+            Picasso.with(this).load(logo).into(img_logo)
+        }
 
         AppConstant.setTitlebarLogo(
             this,
@@ -303,8 +304,8 @@ class WalletLoginActivity : AppCompatActivity(), InternetConnection {
                         finish()
                     }
                 } catch (e: JSONException) {
-                    // A malformed response is only logged. The user sees no message.
                     e.printStackTrace()
+                    Toast.makeText(this@WalletLoginActivity, getString(R.string.error_message), Toast.LENGTH_SHORT).show()
                 }
 
             }

@@ -251,11 +251,11 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
                 // Prepends a level-0 tier built from the product's own amounts, once. Because the
                 // list itself is changed, the level check keeps a later bind from adding it again.
                 // For example, levels [1, 2] become [0, 1, 2], and 3 is passed as the total. Both
-                // converted amounts must parse as whole numbers here or toInt() throws.
+                // converted amounts must parse as numbers here or toDouble() throws.
                 if(productList[position].product_tiers[0].level!=0){
                     productList[position].product_tiers.add(
                         0,
-                        VerifiedProductTier(0,0.toString(),0,productList[position].converted_customer_amount.toInt(),productList[position].converted_opportunity_amount.toInt(),0,0,0,0)
+                        VerifiedProductTier(0,0.toString(),0,productList[position].converted_customer_amount.toDouble(),productList[position].converted_opportunity_amount.toDouble(),0,0,0,0)
                     )
                 }
                 holder.itemView.ll_show_sold_tier.visibility = View.VISIBLE
@@ -361,7 +361,7 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
         llSoldReferralHideShow: LinearLayout
     ) {
 
-        if (productTierResult.product_referral_tiers == null) {
+        if (productTierResult.product_referral_tiers == null || productTierResult.product_referral_tiers.isEmpty()) {
             if (productTierResult.converted_customer_amount != "0") {
                 llSoldReferralHideShow.visibility = View.VISIBLE
             } else {

@@ -274,14 +274,12 @@ public class AppConstant {
     }
 
     /////////// show snackbar message for kery retry internet connection //////////
-    private static Snackbar snackbar;
-
     private static void showSnackBarMessage(View view, final InternetConnection InternetConnection, final int pos) {
         // A duration of 10000 is a custom length in milliseconds (10 seconds), not one of the
         // Snackbar.LENGTH_ constants.
-        snackbar = Snackbar
-                .make(view, "No internet connection!", 10000)
-                .setAction("Retry", new View.OnClickListener() {
+        final Snackbar snackbar = Snackbar
+                .make(view, "No internet connection!", 10000);
+        snackbar.setAction("Retry", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         snackbar.dismiss();

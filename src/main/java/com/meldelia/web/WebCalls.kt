@@ -39,8 +39,8 @@ class WebCalls {
     var context: Context?= null
 
     /**
-     * Each loader-taking call writes this, and its callbacks read it later, so calls overlapping
-     * on one instance act on the last value written.
+     * Each loader-taking call writes this before isShow; its callbacks hide the dialog that isShow
+     * returned to that call.
      */
     var progressBar= true
 
@@ -56,33 +56,30 @@ class WebCalls {
             )
         call1?.enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>?, t: Throwable?) {
-                shareurlContext.onFaild(t?.localizedMessage!!)
+                shareurlContext.onFaild(t?.localizedMessage ?: mContext.getString(R.string.error_message))
             }
             override fun onResponse(call: Call<Any>?, response: Response<Any>?) {
-                // No null check is made here. With no body, Kotlin's toString on null passes the
-                // text "null" as a success.
-                shareurlContext.OnSuccessfully(response?.body().toString())
+                // With no body, as on an HTTP error, the error message is reported as a failure.
+                if (response?.body() != null) shareurlContext.OnSuccessfully(response.body().toString())
+                else shareurlContext.onFaild(mContext.getString(R.string.error_message))
             }
         }) }
 
-    /**
-     * isProgress is not read here. The dialog follows whatever progressBar an earlier call left,
-     * which is true on a new instance.
-     */
     fun getContactUs(mContext: Context, urlforTinly: String, shareurlContext: ShareUrl,isProgress:Boolean) {
         this.context=mContext
+        progressBar=isProgress
         val strAuth = SharedPreferencesManager.getStringValue(mContext, "Authorization", "")
         val webApi = RetrofitHelper.getInstance().getRetrofit(mContext).create(WebApi::class.java)
         val company_id = SharedPreferencesManager.getStringValue(mContext, "company_id", "")
-        isShow()
+        val dialog = isShow()
         val call1: Call<Any>? = webApi.getContactUS(
                 company_id,"application/x-www-form-urlencoded",strAuth
             )
         call1?.enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>?, t: Throwable?) {
-                Log.e("Internet Call", "Error: " + t?.localizedMessage!!)
-                shareurlContext.onFaild(t.localizedMessage!!)
-                isHide()
+                Log.e("Internet Call", "Error: " + t?.localizedMessage)
+                shareurlContext.onFaild(t?.localizedMessage ?: mContext.getString(R.string.error_message))
+                isHide(dialog)
             }
             override fun onResponse(call: Call<Any>?, response: Response<Any>?) {
                 if(response?.body()!=null) {
@@ -94,29 +91,28 @@ class WebCalls {
                     // body is never read.
                     shareurlContext.onFaild(response?.raw()?.message().toString()+" User")
                 }
-                isHide()
+                isHide(dialog)
             }
         }) }
 
     /**
-     * The dialog is created only when progressBar is false. When it is true, which is the default,
-     * nothing is shown.
+     * Shows and returns a loading dialog when progressBar is true, which is the default; returns
+     * null when it is false.
      */
-    fun isShow()
+    fun isShow(): LoadingDialog?
     {
-        if(!progressBar) {
+        if(progressBar) {
             loadingDialog = LoadingDialog(context, "", false)
+            return loadingDialog
         }
+        return null
     }
     /**
-     * Hides only when progressBar is false. It must therefore follow an isShow made under the same
-     * progressBar value, or the lateinit loadingDialog is read before it is set.
+     * Hides the dialog that isShow returned to the same call, if any.
      */
-    fun isHide()
+    fun isHide(dialog: LoadingDialog?)
     {
-        if(!progressBar) {
-            loadingDialog.hide()
-        }
+        dialog?.hide()
     }
 
     fun sharingPermission(mContext: Context, params: Map<String, String>, mShareUrl: ShareUrl,isLoader:Boolean) {
@@ -124,23 +120,24 @@ class WebCalls {
             progressBar=isLoader
             val strAuth = SharedPreferencesManager.getStringValue(mContext, "Authorization", "")
             val webApi = RetrofitHelper.getInstance().getRetrofit(mContext).create(WebApi::class.java)
-            isShow()
+            val dialog = isShow()
             val call1: Call<String> = webApi.loadSharingPermission(
                 params,
                 "application/x-www-form-urlencoded", strAuth
             )
             call1.enqueue(object : Callback<String> {
                 override fun onFailure(call: Call<String>?, t: Throwable?) {
-                    Log.e("OnFailure: ", t!!.localizedMessage)
+                    Log.e("OnFailure: ", "" + t?.localizedMessage)
                     // The throwable is only logged, and the listener always gets the same fixed
                     // message.
                     mShareUrl.onFaild("Oops Something wrong")
-                    isHide()
+                    isHide(dialog)
                 }
                 override fun onResponse(call: Call<String>?, response: Response<String>?) {
                     Log.e("OnResponse: ", response?.body().toString())
-                    mShareUrl.OnSuccessfully(response?.body().toString())
-                    isHide()
+                    if (response?.body() != null) mShareUrl.OnSuccessfully(response.body().toString())
+                    else mShareUrl.onFaild(mContext.getString(R.string.error_message))
+                    isHide(dialog)
                 }
             }) }
 
@@ -149,16 +146,16 @@ class WebCalls {
             progressBar=isLoader
             val strAuth = SharedPreferencesManager.getStringValue(mContext, "Authorization", "")
             val webApi = RetrofitHelper.getInstance().getRetrofit(mContext).create(WebApi::class.java)
-            isShow()
+            val dialog = isShow()
             val call1: Call<Downtiers> = webApi.getDownTierList(
                     user_id,
                     "application/x-www-form-urlencoded", strAuth
                 )
             call1.enqueue(object : Callback<Downtiers> {
                 override fun onFailure(call: Call<Downtiers>?, t: Throwable?) {
-                    Log.e("OnFailure: ", t!!.localizedMessage)
+                    Log.e("OnFailure: ", "" + t?.localizedMessage)
                     mShareUrl.onFailure("Oops Something wrong")
-                    isHide()
+                    isHide(dialog)
                 }
                 override fun onResponse(call: Call<Downtiers>, response: Response<Downtiers>)
                 {
@@ -174,7 +171,7 @@ class WebCalls {
                     } else {
                         mShareUrl.onFailure(context!!.getString(R.string.error_message))
                     }
-                    isHide()
+                    isHide(dialog)
                 }
             }) }
 
@@ -183,16 +180,16 @@ class WebCalls {
             progressBar=isLoader
             val strAuth = SharedPreferencesManager.getStringValue(mContext, "Authorization", "")
             val webApi = RetrofitHelper.getInstance().getRetrofit(mContext).create(WebApi::class.java)
-            isShow()
+            val dialog = isShow()
             val call1: Call<EmailVerify> = webApi.getEmailVerification(
                     param,
                     "application/x-www-form-urlencoded", strAuth
                 )
             call1.enqueue(object : Callback<EmailVerify> {
                 override fun onFailure(call: Call<EmailVerify>?, t: Throwable?) {
-                    Log.e("OnFailure: ", t!!.localizedMessage)
+                    Log.e("OnFailure: ", "" + t?.localizedMessage)
                     mVerifyInterface.onFailedResponse("Oops Something wrong")
-                    isHide()
+                    isHide(dialog)
                 }
                 override fun onResponse(call: Call<EmailVerify>, response: Response<EmailVerify>)
                 {
@@ -205,9 +202,9 @@ class WebCalls {
                             mVerifyInterface.onFailedResponse("")
                         }
                     } else {
-                        mVerifyInterface.onFailedResponse(response.body()!!.message)
+                        mVerifyInterface.onFailedResponse(response.body()?.message ?: mContext.getString(R.string.error_message))
                     }
-                    isHide()
+                    isHide(dialog)
                 }
             }) }
 
@@ -233,7 +230,7 @@ class WebCalls {
         productTierModelCall.enqueue(object : Callback<ProductTierModel> {
 
             override fun onFailure(call: Call<ProductTierModel>, t: Throwable) {
-                dashBoardPresenter.onFailureResponse(t.localizedMessage!!)
+                dashBoardPresenter.onFailureResponse(t.localizedMessage ?: mContext.getString(R.string.error_message))
             }
 
             override fun onResponse(call: Call<ProductTierModel>, response: Response<ProductTierModel>) {
@@ -265,7 +262,7 @@ class WebCalls {
         productListShowImple.enqueue(object : Callback<ProductShowListDelete> {
 
             override fun onFailure(call: Call<ProductShowListDelete>, t: Throwable) {
-                dashBoardPresenter.onFailureResponse(t.localizedMessage!!)
+                dashBoardPresenter.onFailureResponse(t.localizedMessage ?: mContext.getString(R.string.error_message))
             }
 
             override fun onResponse(call: Call<ProductShowListDelete>, response: Response<ProductShowListDelete>) {

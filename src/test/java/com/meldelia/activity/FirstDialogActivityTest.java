@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -106,6 +108,13 @@ public class FirstDialogActivityTest {
         assertEquals(activity.getString(R.string.company_code), ((TextView) activity.findViewById(R.id.text_title)).getText().toString());
 
         activity.findViewById(R.id.btnNextCompanyCode).performClick();
+        assertEquals(activity.getString(R.string.enter_company_code), ShadowToast.getTextOfLatestToast());
+
+        // with no launcher entry enabled the screen still answers
+        Served.app().getPackageManager().setComponentEnabledSetting(new ComponentName(Served.app(), AppConstant.DEFAULT_LAUNCHER),
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
+        ShadowToast.reset();
+        Robolectric.buildActivity(FirstDialogActivity.class).setup().get().findViewById(R.id.btnNextCompanyCode).performClick();
         assertEquals(activity.getString(R.string.enter_company_code), ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,7 +1,9 @@
 package com.meldelia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +22,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meldelia.R;
 import com.meldelia.Served;
+import com.meldelia.api.WebServices;
 import com.meldelia.interfaces.DownTier;
 import com.meldelia.interfaces.ShareUrl;
 import com.meldelia.model.AffiliateTierModel;
+import com.meldelia.utility.SharedPreferencesManager;
 import com.meldelia.web.WebCalls;
 
 import org.junit.After;
@@ -93,6 +97,9 @@ public class NetworkMonitoringContactTest {
         Served.await(() -> members.getAdapter() != null);
         assertEquals(2, members.getAdapter().getCount());
         assertEquals("Bob Brown|250.00 $", text(row(members, 0), R.id.tv_members) + "|" + text(row(members, 0), R.id.tv_revenue));
+        WebServices.GET_AFFILIATE_USER = Served.malformed(); // a reply without its fields shows the error
+        Served.launch(details);
+        Served.await(() -> network.getString(R.string.error_message).equals(ShadowToast.getTextOfLatestToast()));
 
         List<?>[] down = new List<?>[1];
         new WebCalls().loadDownTierList(Served.app(), "101", new DownTier() {
@@ -126,6 +133,9 @@ public class NetworkMonitoringContactTest {
         Served.await(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("User not found", ShadowToast.getTextOfLatestToast());
         assertEquals("0 $", text(network.getWindow().getDecorView(), R.id.bottom_amount_textview));
+        WebServices.GET_AFFILIATE_TIER = Served.malformed(); // a reply without its fields shows the error
+        open(MY_NETWORK);
+        Served.await(() -> Served.app().getString(R.string.error_message).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static JsonElement user(String id) {
@@ -179,7 +189,7 @@ public class NetworkMonitoringContactTest {
             assertEquals(c[1], shadowOf(web).getLastLoadedUrl());
             assertEquals(View.GONE, page.findViewById(R.id.img_option).getVisibility());
         }
-        web.getWebViewClient().shouldOverrideUrlLoading(web, "http://example.com/r.pdf");
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "http://example.com/r.pdf")); // the viewer's load stands
         assertEquals("https://docs.google.com/viewer?embedded=true&url=http://example.com/r.pdf", shadowOf(web).getLastLoadedUrl());
         web.getWebViewClient().shouldOverrideUrlLoading(web, "http://example.com/next");
         assertEquals("http://example.com/next", shadowOf(web).getLastLoadedUrl());
@@ -206,6 +216,16 @@ public class NetworkMonitoringContactTest {
         send.performClick();
         assertEquals("Enter Message", ShadowToast.getTextOfLatestToast());
         ((EditText) contact.findViewById(R.id.edMessages)).setText("One panel is dark.");
+        String sendTo = WebServices.CONTACTUS;
+        WebServices.CONTACTUS = Served.malformed(); // an unreadable reply, then a refusal: the form stays and says so
+        send.performClick();
+        Served.await(() -> contact.getString(R.string.error_message).equals(ShadowToast.getTextOfLatestToast()));
+        WebServices.CONTACTUS = sendTo;
+        SharedPreferencesManager.setStringValue(contact, "user_id", "999");
+        send.performClick();
+        Served.await(() -> "User not found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(contact.isFinishing());
+        SharedPreferencesManager.setStringValue(contact, "user_id", "101");
         send.performClick();
         Served.await(contact::isFinishing);
         assertEquals("Your message has been sent", ShadowToast.getTextOfLatestToast());
@@ -213,12 +233,12 @@ public class NetworkMonitoringContactTest {
         assertEquals("101|21|Panels|One panel is dark.", sent.get("user_id").getAsString() + "|" + sent.get("company_id").getAsString()
                 + "|" + sent.get("subject").getAsString() + "|" + sent.get("comment").getAsString());
 
-        String[] read = new String[1];
-        new WebCalls().getContactUs(Served.app(), "", new ShareUrl() {
-            @Override public void OnSuccessfully(String result) { read[0] = result; }
-            @Override public void onFaild(String error) { throw new AssertionError(error); }
-        }, true);
-        Served.await(() -> read[0] != null);
+        String[] read = new String[2];
+        Dialog last = ShadowDialog.getLatestDialog();
+        new WebCalls().getContactUs(Served.app(), "", listener(read, 1), false);
+        assertSame(last, ShadowDialog.getLatestDialog()); // no loader asked, none shown
+        new WebCalls().getContactUs(Served.app(), "", listener(read, 0), true);
+        Served.await(() -> read[0] != null && read[1] != null);
         assertTrue(read[0], read[0].contains("contactPhone=[5550101010,5550102020]"));
     }
 
@@ -231,6 +251,16 @@ public class NetworkMonitoringContactTest {
         contact.findViewById(R.id.img_option).performClick();
         assertEquals("tel:5550101010", shadowOf(contact).getNextStartedActivity().getData().toString());
         assertEquals("-|-|Contact details currently unavailable", contactWith("", ""));
+        WebServices.GET_CONTACT_PHONE = Served.malformed(); // an unreadable reply leaves the screen open
+        contactWith("help@x.test", "5550101010");
+        assertFalse(contact.isFinishing());
+    }
+
+    static ShareUrl listener(String[] read, int i) {
+        return new ShareUrl() {
+            @Override public void OnSuccessfully(String result) { read[i] = result; }
+            @Override public void onFaild(String error) { throw new AssertionError(error); }
+        };
     }
 
     ContactUsActivity contact;

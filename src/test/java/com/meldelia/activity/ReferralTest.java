@@ -196,6 +196,7 @@ public class ReferralTest {
     public void productRowsFormatAmountsAndTiers() {
         alice();
         products().get(0).getAsJsonObject().remove("product_tiers");
+        products().get(1).getAsJsonObject().add("product_referral_tiers", new JsonArray()); // an empty list: no referral tiers
         ProductActivity screen = launch(ProductActivity.class, Served.next(launch(ProductActivity.class, new Intent().putExtra("isProductListView", 1))));
         View solar = row(screen, 0);
         assertEquals("$100.00/ 2 Ref.", text(solar, R.id.tv_bonus_amount));
@@ -214,11 +215,12 @@ public class ReferralTest {
     @Test
     public void productTiersAddTheOwnLevelAndListModeDoesNotSelect() {
         alice();
+        products().get(0).getAsJsonObject().addProperty("converted_customer_amount", "500.50");
         ProductActivity list = launch(ProductActivity.class, Served.next(launch(ProductActivity.class, new Intent())));
         assertEquals(View.GONE, list.findViewById(R.id.textRight).getVisibility());
         assertEquals(list.getString(R.string.product_product_list), text(list, R.id.textTitle));
         View solar = row(list, 0);
-        assertEquals("Sold Amount $500.00, 1st Tier Sold Amount $100.00, 2nd Tier Sold Amount $50.00", tiers(solar, R.id.ll_show_sold_child));
+        assertEquals("Sold Amount $500.50, 1st Tier Sold Amount $100.00, 2nd Tier Sold Amount $50.00", tiers(solar, R.id.ll_show_sold_child));
         assertEquals("Verified Amount $50.00, 1st Tier Verified Amount $10.00, 2nd Tier Verified Amount $5.00", tiers(solar, R.id.ll_show_verified_child));
         solar.performClick();
         assertNull(AppConstant.selectProduct);

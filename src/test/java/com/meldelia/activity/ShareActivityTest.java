@@ -88,7 +88,9 @@ public class ShareActivityTest {
 
         shows(open("false", "true", "", ADV), R.string.share_become_advocate_form_suggested_post, false, ADV);
         shows(open("true", "false", REF, ""), R.string.share_referral_from_suggested_post, false, REF);
-        share = open("true", "false", REF, ADV);
+        shows(open("true", "false", REF, ADV), R.string.share_referral_from_suggested_post, false, REF);
+        shows(open("false", "true", REF, ADV), R.string.share_become_advocate_form_suggested_post, false, ADV);
+        share = open("true", "false", "", ADV);
         assertEquals(View.GONE, share.findViewById(R.id.cl_my_down_tier_suggest_message).getVisibility());
         assertEquals(View.GONE, share.findViewById(R.id.tv_share_suggested).getVisibility());
         assertEquals(View.VISIBLE, share.findViewById(R.id.grid_share).getVisibility());
@@ -173,6 +175,14 @@ public class ShareActivityTest {
         Served.await(() -> answers[0] != null && answers[1] != null);
         assertTrue(answers[0], answers[0].contains("url=" + host + "/a/BOB102"));
         assertTrue(answers[1], answers[1].contains("\"facebook_link\":\"" + host + "/r/BOB102?via=facebook\""));
+
+        SharedPreferencesManager.setStringValue(Served.app(), "Authorization", "Bearer expired"); // an HTTP error is a failure
+        String[] refused = new String[2];
+        new WebCalls().callShareUrl(Served.app(), params, listener(refused, 0));
+        new WebCalls().sharingPermission(Served.app(), params, listener(refused, 1), false);
+        Served.await(() -> refused[0] != null && refused[1] != null);
+        String failed = "failed: " + Served.app().getString(R.string.error_message);
+        assertEquals(failed + "|" + failed, refused[0] + "|" + refused[1]);
     }
 
     static ShareUrl listener(String[] answers, int i) {

@@ -3,6 +3,7 @@ package com.meldelia.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.meldelia.WebSocket.android_websockets.WebSocketClient;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.database.DatabaseAdapter;
 import com.meldelia.utility.SharedPreferencesManager;
+import com.meldelia.web.WebCalls;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +42,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -318,7 +322,7 @@ public class SignInTest {
 
     @Test
     public void emailCodeCompanyShowsTheFormOnlyAfterTheRightCode() throws Exception {
-        signUp("7555");
+        CreateAccountActivity create = signUp("7555");
         Served.await(() -> shown(R.id.rel_email_text) == View.VISIBLE);
         assertEquals(View.GONE, shown(R.id.rel_first_name));
         assertEquals(View.GONE, shown(R.id.create_account_button));
@@ -326,6 +330,10 @@ public class SignInTest {
         type(R.id.email_text, "erin@clearwater.test");
         click(R.id.btn_send_otp, "Email already exists");
         type(R.id.email_text, "finn@new.test");
+        String auth = pref("Authorization");
+        SharedPreferencesManager.setStringValue(Served.app(), "Authorization", "Bearer expired"); // an HTTP error shows the error
+        click(R.id.btn_send_otp, on.getString(R.string.error_message));
+        SharedPreferencesManager.setStringValue(Served.app(), "Authorization", auth);
         on.findViewById(R.id.btn_send_otp).performClick();
         Dialog dialog = codeDialog();
         assertEquals("One Time Password is send to: finn@new.test", ((TextView) dialog.findViewById(R.id.tvShowEmail)).getText() + "");
@@ -344,6 +352,24 @@ public class SignInTest {
         assertEquals("Mobile", ((EditText) on.findViewById(R.id.phone_text)).getHint().toString());
         fill("Finn", "Ford", "finn@new.test", "secret1", "");
         assertEquals("301", create("finn@new.test").get("sales_rep_id").getAsString());
+
+        WebCalls calls = new WebCalls(); // one call asks for the loader, an overlapping one doesn't
+        Map<String, String> params = Map.of("company_code", "7555", "email", "gail@new.test");
+        calls.sendEmailVerification(create, params, create, true);
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(loader.isShowing());
+        calls.sendEmailVerification(create, params, create, false);
+        assertSame(loader, ShadowDialog.getLatestDialog());
+        Served.await(() -> !loader.isShowing());
+    }
+
+    @Test
+    public void signUpShowsWhyTheFieldSettingsFailed() throws Exception {
+        for (JsonElement company : StubServer.store().getAsJsonArray("companies")) {
+            company.getAsJsonObject().getAsJsonObject("field_settings").remove("1");
+        }
+        signUp("5021");
+        toast("Unknown form");
     }
 
     private static int background(View view) {

@@ -10,12 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
@@ -119,9 +123,15 @@ public class StartUpScreensTest {
         assertEquals("UpdateActivity", route(SplashActivity::showNextView));
         set("user_id", "101");
         assertEquals("MainActivity", route(SplashActivity::showNextView));
-        set("company_code", "4040"); // the design fails: the banner decides, whoever is signed in
-        assertEquals("UpdateActivity", route(SplashActivity::fetchData));
+        set("company_code", "4040"); // the design fails: the stored sign-in still decides
+        assertEquals("MainActivity", route(SplashActivity::fetchData));
         assertEquals("Invalid company code", ShadowToast.getTextOfLatestToast());
+        set("user_id", "");
+        assertEquals("UpdateActivity", route(SplashActivity::fetchData));
+        Served.pointAt(1); // the settings fetch fails: its message shows and the next screen opens
+        ShadowToast.reset();
+        assertEquals("UpdateActivity", route(SplashActivity::fetchData));
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     private static final String[] BANNER = {"upgradeBanner_greeting", "upgradeBanner_title", "upgradeBanner_body", "upgradeBanner_footer"};
@@ -149,6 +159,7 @@ public class StartUpScreensTest {
         for (String key : BANNER) {
             design("7555").remove(key);
         }
+        design("7555").remove("app_logo");
         Served.company("7555");
         set("google_play_link", "market://details?id=com.meldelia");
         UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class).setup().get();
@@ -168,7 +179,7 @@ public class StartUpScreensTest {
         Served.await(() -> "Privacy".equals(DatabaseAdapter.getInstance().getTitleName("left_privacy_policy", "7555")));
         PrivacyPolicyActivity consent = Served.launch(ask);
         assertEquals("Privacy", text(consent, R.id.textTitle));
-        assertEquals(pref("franchisee_privacy_policy"), shadowOf(web(consent)).getLastLoadData().data);
+        assertEquals(pref("franchisee_privacy_policy"), shadowOf(web(consent)).getLastLoadDataWithBaseURL().data);
 
         consent.findViewById(R.id.textRight).performClick();
         assertTrue(consent.isFinishing());
@@ -184,7 +195,7 @@ public class StartUpScreensTest {
         Served.company("7555");
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         assertEquals(privacy.getString(R.string.privacy_policy), text(privacy, R.id.textTitle));
-        assertEquals(pref("franchisee_privacy_policy"), shadowOf(web(privacy)).getLastLoadData().data);
+        assertEquals(pref("franchisee_privacy_policy"), shadowOf(web(privacy)).getLastLoadDataWithBaseURL().data);
         privacy.findViewById(R.id.imgBack).performClick();
         assertTrue(privacy.isFinishing());
 
@@ -205,6 +216,21 @@ public class StartUpScreensTest {
         assertEquals("application/pdf", viewer.getType());
         assertNull(shadowOf(pdf).getNextStartedActivity());
         assertEquals("", loaded(pdf));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no PDF app: the viewer loads the address itself
+        assertEquals("https://x.test/get?format=pdf", loaded(privacy("https://x.test/get?format=pdf")));
+        assertEquals("No PDF application found", ShadowToast.getTextOfLatestToast());
+
+        PrivacyActivity page = privacy("https://x.test/policy.html");
+        WebView web = web(page);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://x.test/terms.pdf")); // the viewer's load stands
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https://x.test/terms.pdf", loaded(page));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        client.onPageFinished(web, "https://x.test/blank.html"); // a blank page is loaded once more
+        assertEquals("https://x.test/blank.html", loaded(page));
+        assertTrue(loading.isShowing());
+        client.onPageFinished(web, "https://x.test/blank.html");
+        assertFalse(loading.isShowing());
     }
 
     @Test

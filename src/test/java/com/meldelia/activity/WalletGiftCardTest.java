@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.meldelia.R;
 import com.meldelia.Served;
+import com.meldelia.api.WebServices;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.utility.SharedPreferencesManager;
 
@@ -123,6 +124,11 @@ public class WalletGiftCardTest {
         assertEquals(0, StubServer.store().getAsJsonObject("wallet_tokens").size());
         assertNull(shadowOf(wallet).getNextStartedActivity());
         assertEquals("", SharedPreferencesManager.getStringValue(Served.app(), "wallet_access_token", ""));
+
+        WebServices.LOGIN = Served.malformed(); // a reply without its fields shows the error
+        signIn(wallet, "alice123");
+        Served.await(() -> wallet.getString(R.string.error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(wallet.isFinishing());
     }
 
     @Test
@@ -172,6 +178,9 @@ public class WalletGiftCardTest {
     @Test
     public void noCardsUnknownAccountAndFailureShowEmptyView() throws Exception {
         alice("5021");
+        JsonArray cards = StubServer.store().getAsJsonObject("gift_cards").getAsJsonArray("SPN0001");
+        cards.get(0).getAsJsonObject().add("imageUrls", new JsonArray()); // a card without an image
+        emptyGifts();
         StubServer.store().getAsJsonObject("gift_cards").add("SPN0001", new JsonArray());
         emptyGifts();
 
