@@ -1,6 +1,6 @@
 /*
  * Stand-in for the company's backend, loopback only (127.0.0.1): keeps its data in memory, seeded from
- * stubs/server-data.json, and answers the app's calls (notes/api-contract.md): the settings document read the
+ * stubs/server-data.json, and answers the app's calls: the settings document read the
  * Firebase REST way, design, labels, accounts, products, leads and notes, network, sharing, contact, chat, wallet
  * and the XTRM gift cards. Its WebSocket is StubSocket. Port: system property stub.server.port (default 8585,
  * 0 = a free port).

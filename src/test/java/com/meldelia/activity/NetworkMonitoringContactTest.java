@@ -42,7 +42,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Issue 6: my network, monitoring links and contact us, each opened from the home drawer and
+ * My network, monitoring links and contact us, each opened from the home drawer and
  * answered by the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

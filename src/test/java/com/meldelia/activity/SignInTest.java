@@ -51,7 +51,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Issue 4: sign-in (email, Facebook, Google), sign-up, forgot password, company code change and home. */
+/** Sign-in (email, Facebook, Google), sign-up, forgot password, company code change and home. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private Activity on;

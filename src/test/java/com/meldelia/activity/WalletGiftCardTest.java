@@ -40,7 +40,7 @@ import java.util.Scanner;
 import stubserver.StubServer;
 
 /**
- * Wallet sign-in and the digital gift cards, opened from the home screen's drawer (issue 9).
+ * Wallet sign-in and the digital gift cards, opened from the home screen's drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletGiftCardTest {
