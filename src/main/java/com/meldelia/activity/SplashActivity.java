@@ -47,7 +47,7 @@ public class SplashActivity extends Activity implements InternetConnection{
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         // Must follow setContentView, because it writes into the binding's views.
         setDynamicThemes();  // Apply themes dynamically.
-        init(5000);  // Initialize splash screen with 5-second delay.
+        init(AppConstant.SPLASH_SCREEN_DELAY);  // Initialize splash screen with 5-second delay.
     }
 
     /**

@@ -477,7 +477,7 @@ public class AppConstant {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Window.setStatusBarColor exists from API 21. On older devices the flags are still
         // changed but the colour is left alone.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The stored toolbar colour may be saved with or without a leading "#", so one is
             // added when it is missing. An empty value makes substring(0, 1) throw, so the
             // preference must already be set.
@@ -491,7 +491,7 @@ public class AppConstant {
     public static void setStatusBarSplashColor(Context context, Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (!SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_SPLASH_BACKGROUND_COLOR.getKey(), "").substring(0, 1).equals("#")) {
                 window.setStatusBarColor(Color.parseColor(changeColorHSB("#" + SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_SPLASH_BACKGROUND_COLOR.getKey(), ""))));
             } else {
@@ -502,7 +502,7 @@ public class AppConstant {
     public static void setStatusBarLoginColor(Context context, Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (!SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_BACKGROUND_COLOR.getKey(), "").substring(0, 1).equals("#")) {
                 window.setStatusBarColor(Color.parseColor(changeColorHSB("#" + SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_BACKGROUND_COLOR.getKey(), ""))));
             } else {
@@ -524,7 +524,7 @@ public class AppConstant {
         border.setStroke(3, Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(), "")));
         border.setColor(Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(), "#00000000")));
         // View.setBackground was added in API 16. Below that, this method changes nothing.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
@@ -533,7 +533,7 @@ public class AppConstant {
         GradientDrawable border = new GradientDrawable();
         border.setCornerRadius(10);
         border.setColor(Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "#00000000")));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
@@ -545,7 +545,7 @@ public class AppConstant {
         // "#"-prefixed colour.
         border.setStroke(3, Color.parseColor(SharedPreferencesManager.getStringValue(context, colorkey, "")));
         border.setColor(Color.parseColor(SharedPreferencesManager.getStringValue(context, colorkey, "#00000000")));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
@@ -557,7 +557,7 @@ public class AppConstant {
         border.setCornerRadius(10);
         border.setStroke(3, Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "")));
         border.setColor(Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "#00000000")));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
@@ -568,7 +568,7 @@ public class AppConstant {
         // corners.
         border.setStroke(3, Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "")));
         border.setColor(Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "#00000000")));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
@@ -582,7 +582,7 @@ public class AppConstant {
         border.setCornerRadius(0);
         border.setStroke(3, Color.parseColor("#bebebe"));
         border.setColor(Color.parseColor("#00000000"));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
@@ -594,7 +594,7 @@ public class AppConstant {
         border.setCornerRadius(10);
         border.setStroke(3, Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(), "")));
         border.setColor(Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(), "#00000000")));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
@@ -608,7 +608,7 @@ public class AppConstant {
         border.setCornerRadius(10);
         border.setStroke(3, Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_TEXT_BOX_BG_COLOR.getKey(), "")));
         border.setColor(Color.parseColor("#00000000"));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
@@ -618,7 +618,7 @@ public class AppConstant {
         border.setCornerRadius(10);
         border.setStroke(3, Color.parseColor(SharedPreferencesManager.getStringValue(context, colorKey, "")));
         border.setColor(Color.parseColor("#00000000"));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
@@ -628,7 +628,7 @@ public class AppConstant {
         border.setCornerRadius(8);
         border.setStroke(3, Color.parseColor(SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_TEXT_BOX_BG_COLOR.getKey(), "")));
         border.setColor(Color.parseColor("#00000000"));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
@@ -641,35 +641,35 @@ public class AppConstant {
         ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor(setEditTextLineColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_TEXT_BOX_BG_COLOR.getKey(), ""))));
         // setBackgroundTintList on a View needs API 21. Earlier versions keep the default
         // underline colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             edtBox.setBackgroundTintList(colorStateList);
         }
     }
 
     public static void seteditTextTintLineColorCompany(Context context, EditText edtBox) {
         ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor(setEditTextLineColor("#129ed5")));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             edtBox.setBackgroundTintList(colorStateList);
         }
     }
 
     public static void seteditTextTintLineColorForPayment(Context context, EditText edtBox) {
         ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor(setEditTextLineColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""))));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             edtBox.setBackgroundTintList(colorStateList);
         }
     }
 
     public static void seteditTextTintLineColorCustom(Context context, EditText edtBox, String colorKey) {
         ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor(setEditTextLineColor(SharedPreferencesManager.getStringValue(context, colorKey, ""))));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             edtBox.setBackgroundTintList(colorStateList);
         }
     }
 
     public static void seteditTextTintLineBlackColor(Context context, EditText edtBox) {
         ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor("#000000"));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             edtBox.setBackgroundTintList(colorStateList);
         }
     }
@@ -883,7 +883,7 @@ public class AppConstant {
         border.setCornerRadius(10);
         border.setStroke(3, Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "")));
         border.setColor(Color.parseColor("#ffffff"));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
@@ -893,7 +893,7 @@ public class AppConstant {
         border.setCornerRadius(10);
         border.setStroke(2, Color.parseColor(bgColor));
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
@@ -1048,7 +1048,7 @@ public class AppConstant {
 
     public static void setEditTextTintLineAllColor(Context context, EditText edtBox,String colorcode) {
         ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor(colorcode));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             edtBox.setBackgroundTintList(colorStateList);
         }
     }
@@ -1094,7 +1094,7 @@ public class AppConstant {
         border.setCornerRadius(10);
         border.setStroke(3, Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.getKey(), "")));
         border.setColor(Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.getKey(), "#00000000")));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
@@ -1108,7 +1108,7 @@ public class AppConstant {
         border.setCornerRadius(10);
         border.setStroke(4, Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(), "")));
         border.setColor(Color.parseColor(SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(), "#00000000")));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(border);
         }
     }
