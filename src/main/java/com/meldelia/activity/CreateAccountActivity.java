@@ -242,7 +242,6 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
             @Override
             public void onMessage(String message) {
                 Log.e("Receive", message);
-                message.contains("addAdvocates");
             }
 
             @Override
@@ -404,7 +403,7 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
                     }
                 }
         );
-        TextView textView = (TextView) findViewById(R.id.terms_textview);
+        TextView textView = findViewById(R.id.terms_textview);
         textView.setText(ss);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -810,15 +809,15 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
     private void openEmailVerificationDialog(Integer verifyType, String emailAddress) {
         optDialog.setCancelable(false);
         optDialog.setContentView(R.layout.email_confirm_layout);
-        TextView toolbarTitle = (TextView) optDialog.findViewById(R.id.tv_dialog_title);
-        EditText emailID = (EditText) optDialog.findViewById(R.id.tv_dialog_msg);
-        TextView email = (TextView) optDialog.findViewById(R.id.tvShowEmail);
-        TextView tvResendOTP = (TextView) optDialog.findViewById(R.id.tvResendOTP);
-        ImageView ivCloseDialog = (ImageView) optDialog.findViewById(R.id.ivCloseDialog);
+        TextView toolbarTitle = optDialog.findViewById(R.id.tv_dialog_title);
+        EditText emailID = optDialog.findViewById(R.id.tv_dialog_msg);
+        TextView email = optDialog.findViewById(R.id.tvShowEmail);
+        TextView tvResendOTP = optDialog.findViewById(R.id.tvResendOTP);
+        ImageView ivCloseDialog = optDialog.findViewById(R.id.ivCloseDialog);
         email.setText("One Time Password is send to: "+emailAddress);
-        Button ok = (Button) optDialog.findViewById(R.id.tv_cancel);
+        Button ok = optDialog.findViewById(R.id.tv_cancel);
 
-        TextView emailMessage = (TextView) optDialog.findViewById(R.id.tv_dialog_title);
+        TextView emailMessage = optDialog.findViewById(R.id.tv_dialog_title);
         if(verifyType == 1)
         {
             emailMessage.setText(R.string.text_email_verification);

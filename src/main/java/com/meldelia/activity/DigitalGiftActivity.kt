@@ -221,8 +221,7 @@ class DigitalGiftActivity : AppCompatActivity() {
                             emptyView.visibility = View.GONE
                             adapter = GiftCardAdapter(context, modelArrayList)
                             rvGiftcard.adapter = adapter
-                            adapter?.notifyDataSetChanged()
-                            ?: throw NullPointerException()
+                            adapter!!.notifyDataSetChanged()
                         } else {
                             adapter = GiftCardAdapter(context, ArrayList())
                             rvGiftcard.visibility = View.GONE

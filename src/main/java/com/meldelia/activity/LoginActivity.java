@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -278,8 +277,8 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
     }
 
     public void init() {
-        AppConstant.fontAwesomeAdd(context, (TextView) findViewById(R.id.tv_password_img));
-        AppConstant.fontAwesomeAdd(context, (TextView) findViewById(R.id.tv_email_img));
+        AppConstant.fontAwesomeAdd(context, findViewById(R.id.tv_password_img));
+        AppConstant.fontAwesomeAdd(context, findViewById(R.id.tv_email_img));
         ((Button) findViewById(R.id.tv_create_account)).setText(getResources().getString(R.string.create_account_text1));
     }
 

@@ -58,7 +58,7 @@ public class MyNetworking extends AppCompatActivity implements InternetConnectio
         setTheme();
         listView = findViewById(R.id.listView);
 
-        bottom_amount_textview = (TextView) findViewById(R.id.bottom_amount_textview);
+        bottom_amount_textview = findViewById(R.id.bottom_amount_textview);
         // The tiers are fetched only when a connection is present. Otherwise Retry repeats the
         // check and the fetch.
         if (AppConstant.isConnected(context, this, findViewById(R.id.linMyNetwork), 1)) {
@@ -140,7 +140,7 @@ public class MyNetworking extends AppCompatActivity implements InternetConnectio
     }
 
     private void configureActionBar() {
-        TextView title = (TextView) findViewById(R.id.text_title);
+        TextView title = findViewById(R.id.text_title);
         String mainLeftTitle = DatabaseAdapter.getInstance().getTitleName("left_my_network",
                 SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
         // The text "null" and an empty title both fall back to the string resource.
@@ -167,13 +167,13 @@ public class MyNetworking extends AppCompatActivity implements InternetConnectio
         AppConstant.setBackgroungcolor(findViewById(R.id.appBarLayout), SharedPreferencesManager.getStringValue(this, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(findViewById(R.id.bottom_header_layout), SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TAB_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(findViewById(R.id.lin_tab_bar), SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TAB_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(R.id.txt_tier_level), SharedPreferencesManager.getStringValue(this, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(R.id.txt_members), SharedPreferencesManager.getStringValue(this, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(R.id.txt_revenue), SharedPreferencesManager.getStringValue(this, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(R.id.text_title), SharedPreferencesManager.getStringValue(this, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(R.id.bottom_header_title_textview), SharedPreferencesManager.getStringValue(this, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
+        AppConstant.setTexColor(findViewById(R.id.txt_tier_level), SharedPreferencesManager.getStringValue(this, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
+        AppConstant.setTexColor(findViewById(R.id.txt_members), SharedPreferencesManager.getStringValue(this, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
+        AppConstant.setTexColor(findViewById(R.id.txt_revenue), SharedPreferencesManager.getStringValue(this, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
+        AppConstant.setTexColor(findViewById(R.id.text_title), SharedPreferencesManager.getStringValue(this, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
+        AppConstant.setTexColor(findViewById(R.id.bottom_header_title_textview), SharedPreferencesManager.getStringValue(this, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(findViewById(R.id.bottom_layout), SharedPreferencesManager.getStringValue(this, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
-        AppConstant.setTintColor(context, (ImageView) findViewById(R.id.img_back));
+        AppConstant.setTintColor(context, findViewById(R.id.img_back));
         findViewById(R.id.text_right).setVisibility(View.INVISIBLE);
     }
 

@@ -53,14 +53,14 @@ public class NetworkingDetails extends Activity implements InternetConnection {
 
 
         configureActionBar();
-        imgLogo = (ImageView) findViewById(R.id.imgLogo);
-        imgProgress = (ProgressBar) findViewById(R.id.imgProgress);
-        ivAddReferral = (ImageView) findViewById(R.id.iv_add_referral);
+        imgLogo = findViewById(R.id.imgLogo);
+        imgProgress = findViewById(R.id.imgProgress);
+        ivAddReferral = findViewById(R.id.iv_add_referral);
         // Must run after the three findViewById calls above, because setTheme reads the imgLogo
         // and imgProgress fields.
         setTheme();
 
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
 
         // When this check fails, no request is made here. Retry runs the same check and loads the
         // list once it passes.
@@ -143,9 +143,9 @@ public class NetworkingDetails extends Activity implements InternetConnection {
     }
 
     private void configureActionBar() {
-        TextView textTitle = (TextView) findViewById(R.id.textTitle);
+        TextView textTitle = findViewById(R.id.textTitle);
         textTitle.setText(getResources().getString(R.string.my_network_details));
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
+        ImageView imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -168,14 +168,14 @@ public class NetworkingDetails extends Activity implements InternetConnection {
                 SharedPreferencesManager.
                         getStringValue(context, AppConstant.DesignAPIKeys.APP_TAB_COLOR.getKey(), ""));
 
-        AppConstant.setTexColor((TextView) findViewById(R.id.textTitle), SharedPreferencesManager.
+        AppConstant.setTexColor(findViewById(R.id.textTitle), SharedPreferencesManager.
                 getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(R.id.txt_members), SharedPreferencesManager.
+        AppConstant.setTexColor(findViewById(R.id.txt_members), SharedPreferencesManager.
                 getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(R.id.txt_revenue), SharedPreferencesManager.
+        AppConstant.setTexColor(findViewById(R.id.txt_revenue), SharedPreferencesManager.
                 getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
 
-        AppConstant.setTintColor(context, (ImageView) findViewById(R.id.imgBack));
+        AppConstant.setTintColor(context, findViewById(R.id.imgBack));
         findViewById(R.id.textRight).setVisibility(View.INVISIBLE);
     }
 

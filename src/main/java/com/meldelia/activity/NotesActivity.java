@@ -70,12 +70,12 @@ public class NotesActivity extends AppCompatActivity implements InternetConnecti
     }
 
     private void initView() {
-        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        textTitle = (TextView) findViewById(R.id.textTitle);
-        textRight = (TextView) findViewById(R.id.textRight);
-        edt_search = (EditText) findViewById(R.id.edt_search);
-        products_list = (RecyclerView) findViewById(R.id.products_list);
+        appBarLayout = findViewById(R.id.appBarLayout);
+        imgBack = findViewById(R.id.imgBack);
+        textTitle = findViewById(R.id.textTitle);
+        textRight = findViewById(R.id.textRight);
+        edt_search = findViewById(R.id.edt_search);
+        products_list = findViewById(R.id.products_list);
         products_list.setLayoutManager(new LinearLayoutManager(this));
         // textRight stays hidden even though setTheme later sets its text and colour.
         textRight.setVisibility(View.GONE);

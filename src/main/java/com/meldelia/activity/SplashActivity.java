@@ -159,7 +159,7 @@ public class SplashActivity extends Activity implements InternetConnection{
         // An empty user_id means nobody is logged in. Only then is the upgrade banner flag
         // consulted.
         if (SharedPreferencesManager.getStringValue(context, "user_id", "").equals("")) {
-            Intent in = SharedPreferencesManager.getStringValue(context, AppConstant.APP_UPGRADE_BANNER, "").toString().equals("1") ? new Intent(SplashActivity.this, UpdateActivity.class) : new Intent(SplashActivity.this, LoginActivity.class);
+            Intent in = SharedPreferencesManager.getStringValue(context, AppConstant.APP_UPGRADE_BANNER, "").equals("1") ? new Intent(SplashActivity.this, UpdateActivity.class) : new Intent(SplashActivity.this, LoginActivity.class);
             startActivity(in);
             finish();
         } else {

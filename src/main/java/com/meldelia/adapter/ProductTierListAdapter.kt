@@ -255,7 +255,7 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
                 if(productList[position].product_tiers[0].level!=0){
                     productList[position].product_tiers.add(
                         0,
-                        VerifiedProductTier(0,0.toString(),0,productList[position].converted_customer_amount.toDouble(),productList[position].converted_opportunity_amount.toDouble(),0,0,0,0)
+                        VerifiedProductTier(0,"0",0,productList[position].converted_customer_amount.toDouble(),productList[position].converted_opportunity_amount.toDouble(),0,0,0,0)
                     )
                 }
                 holder.itemView.ll_show_sold_tier.visibility = View.VISIBLE

@@ -123,12 +123,12 @@ public class RecentChatFragment extends Fragment implements InternetConnection {
     }
 
     private void initView(View view) {
-        rel_no_record = (RelativeLayout) view.findViewById(R.id.rel_no_record);
-        recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
+        rel_no_record = view.findViewById(R.id.rel_no_record);
+        recycler_view = view.findViewById(R.id.recycler_view);
         mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setSmoothScrollbarEnabled(true);
         recycler_view.setLayoutManager(mLayoutManager);
-        swiperefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swiperefresh = view.findViewById(R.id.swiperefresh);
         binding.tvNochat.setText(context.getResources().getString(R.string.no_recent_chat));
     }
 
