@@ -53,14 +53,14 @@ class ContactUsActivity : AppCompatActivity() {
 
         loadingDialog = CustomLoadingDialog(this)
 
-        var  transaction : String?=null
+        var  titleName : String?=null
         // The title is looked up per company code, and "0000" is used when none is stored.
-        transaction = DatabaseAdapter.getInstance().getTitleName("left_contact_us", SharedPreferencesManager.getStringValue(this, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"))
+        titleName = DatabaseAdapter.getInstance().getTitleName("left_contact_us", SharedPreferencesManager.getStringValue(this, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"))
 
         // The stored title can be the literal text "null" as well as a real null or empty, and all
         // three fall back to the default "Contact Us".
-        if(transaction != "null" && transaction!=null && !transaction.isEmpty()) {
-            findViewById<View>(R.id.navigationLayout).findViewById<TextView>(R.id.textTitle).text=transaction
+        if(titleName != "null" && titleName!=null && !titleName.isEmpty()) {
+            findViewById<View>(R.id.navigationLayout).findViewById<TextView>(R.id.textTitle).text=titleName
         }else{
             findViewById<View>(R.id.navigationLayout).findViewById<TextView>(R.id.textTitle).setText("Contact Us")
         }
@@ -101,14 +101,14 @@ class ContactUsActivity : AppCompatActivity() {
                 val edSubject = subject.text
                 // Text made only of whitespace counts as empty. The subject is checked before the
                 // message, so only one toast shows at a time.
-                val length = edSubject.trim().length
-                if (length == 0) {
+                val subjectLength = edSubject.trim().length
+                if (subjectLength == 0) {
                     Toast.makeText(this@ContactUsActivity, "Enter Subject", Toast.LENGTH_SHORT).show()
                 } else {
                     val message = findViewById<EditText>(R.id.edMessages)
                     val edMessage = message.text
-                    val length2 = edMessage.trim().length
-                    if (length2 == 0) {
+                    val messageLength = edMessage.trim().length
+                    if (messageLength == 0) {
                         Toast.makeText(
                             this@ContactUsActivity,
                             "Enter Message",
@@ -260,16 +260,15 @@ class ContactUsActivity : AppCompatActivity() {
 
     }
     /**
-     * The parameter is a visibility constant such as View.VISIBLE or View.GONE, not a view, and
-     * its name hides the View class inside this method.
+     * The parameter is a visibility constant such as View.VISIBLE or View.GONE, not a view.
      */
-    private fun VisibilitOfView(View: Int) {
+    private fun VisibilitOfView(visibility: Int) {
         val edMessages = findViewById<EditText>(R.id.edMessages)
-        edMessages.visibility = View
+        edMessages.visibility = visibility
         val edSubject = findViewById<EditText>(R.id.edSubject)
-        edSubject.visibility = View
+        edSubject.visibility = visibility
         val btnSend = findViewById<Button>(R.id.btnSend)
-        btnSend.visibility = View
+        btnSend.visibility = visibility
     }
 
 
@@ -280,8 +279,8 @@ class ContactUsActivity : AppCompatActivity() {
     private fun sendmail() {
         loadingDialog?.show()
         val params: MutableMap<String, String> = HashMap()
-        val mmobno = SharedPreferencesManager.getStringValue(this@ContactUsActivity, "user_id", "")
-        params["user_id"] = mmobno
+        val userId = SharedPreferencesManager.getStringValue(this@ContactUsActivity, "user_id", "")
+        params["user_id"] = userId
         val companyId = SharedPreferencesManager.getStringValue(this, "company_id", "")
 
         params["company_id"] = companyId

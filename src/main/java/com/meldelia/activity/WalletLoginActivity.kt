@@ -224,12 +224,12 @@ class WalletLoginActivity : AppCompatActivity(), InternetConnection {
         // The trim drops spaces and control characters, so a whitespace-only entry counts as
         // empty. The email format check below runs on the untrimmed text.
         if (ValidationManager.isEmptyString(username.text.toString().trim { it <= ' ' })) {
-            val email_enabled = resources.getString(R.string.usernameRequired)
-            validationMessage(email_enabled)
+            val usernameRequired = resources.getString(R.string.usernameRequired)
+            validationMessage(usernameRequired)
             return false
         } else if (!ValidationManager.isEmailValid(username.text.toString())) {
-            val email_forma = String.format(resources.getString(R.string.emailInvalid), "email address")
-            validationMessage(email_forma)
+            val emailInvalid = String.format(resources.getString(R.string.emailInvalid), "email address")
+            validationMessage(emailInvalid)
             return false
         }
 
@@ -237,8 +237,8 @@ class WalletLoginActivity : AppCompatActivity(), InternetConnection {
         // The password is checked after trimming but sent untrimmed, so surrounding spaces reach
         // the server.
         if (ValidationManager.isEmptyString(password.text.toString().trim { it <= ' ' })) {
-            val password_enabled = resources.getString(R.string.passwordRequired)
-            validationMessage(password_enabled)
+            val passwordRequired = resources.getString(R.string.passwordRequired)
+            validationMessage(passwordRequired)
             return false
         }
 

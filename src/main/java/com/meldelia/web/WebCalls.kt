@@ -42,66 +42,66 @@ class WebCalls {
      * Each loader-taking call writes this before isShow; its callbacks hide the dialog that isShow
      * returned to that call.
      */
-    var progressBar= true
+    var showProgress= true
 
     lateinit var loadingDialog: LoadingDialog
 
-    fun callShareUrl(mContext: Context, params: Map<String, String>, shareurlContext: ShareUrl) {
+    fun callShareUrl(mContext: Context, params: Map<String, String>, mShareUrl: ShareUrl) {
         // A missing token defaults to an empty string and is still sent as the header value.
         val strAuth = SharedPreferencesManager.getStringValue(mContext, "Authorization", "")
         val webApi = RetrofitHelper.getInstance().getRetrofit(mContext).create(WebApi::class.java)
-        val call1: Call<Any>? = webApi.getShareUrl(
+        val shareUrlCall: Call<Any>? = webApi.getShareUrl(
                 params,
                 "application/x-www-form-urlencoded", strAuth
             )
-        call1?.enqueue(object : Callback<Any> {
+        shareUrlCall?.enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>?, t: Throwable?) {
-                shareurlContext.onFaild(t?.localizedMessage ?: mContext.getString(R.string.error_message))
+                mShareUrl.onFaild(t?.localizedMessage ?: mContext.getString(R.string.error_message))
             }
             override fun onResponse(call: Call<Any>?, response: Response<Any>?) {
                 // With no body, as on an HTTP error, the error message is reported as a failure.
-                if (response?.body() != null) shareurlContext.OnSuccessfully(response.body().toString())
-                else shareurlContext.onFaild(mContext.getString(R.string.error_message))
+                if (response?.body() != null) mShareUrl.OnSuccessfully(response.body().toString())
+                else mShareUrl.onFaild(mContext.getString(R.string.error_message))
             }
         }) }
 
-    fun getContactUs(mContext: Context, urlforTinly: String, shareurlContext: ShareUrl,isProgress:Boolean) {
+    fun getContactUs(mContext: Context, urlforTinly: String, mShareUrl: ShareUrl,isProgress:Boolean) {
         this.context=mContext
-        progressBar=isProgress
+        showProgress=isProgress
         val strAuth = SharedPreferencesManager.getStringValue(mContext, "Authorization", "")
         val webApi = RetrofitHelper.getInstance().getRetrofit(mContext).create(WebApi::class.java)
         val company_id = SharedPreferencesManager.getStringValue(mContext, "company_id", "")
         val dialog = isShow()
-        val call1: Call<Any>? = webApi.getContactUS(
+        val contactUsCall: Call<Any>? = webApi.getContactUS(
                 company_id,"application/x-www-form-urlencoded",strAuth
             )
-        call1?.enqueue(object : Callback<Any> {
+        contactUsCall?.enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>?, t: Throwable?) {
                 Log.e("Internet Call", "Error: " + t?.localizedMessage)
-                shareurlContext.onFaild(t?.localizedMessage ?: mContext.getString(R.string.error_message))
+                mShareUrl.onFaild(t?.localizedMessage ?: mContext.getString(R.string.error_message))
                 isHide(dialog)
             }
             override fun onResponse(call: Call<Any>?, response: Response<Any>?) {
                 if(response?.body()!=null) {
                     Log.e("Internet Call", "Response: " + response?.body().toString())
                     val status = response.raw()?.message()
-                    shareurlContext.OnSuccessfully(response.body().toString())
+                    mShareUrl.OnSuccessfully(response.body().toString())
                 }else {
                     // With no body, the HTTP reason phrase plus " User" is reported. The error
                     // body is never read.
-                    shareurlContext.onFaild(response?.raw()?.message().toString()+" User")
+                    mShareUrl.onFaild(response?.raw()?.message().toString()+" User")
                 }
                 isHide(dialog)
             }
         }) }
 
     /**
-     * Shows and returns a loading dialog when progressBar is true, which is the default; returns
+     * Shows and returns a loading dialog when showProgress is true, which is the default; returns
      * null when it is false.
      */
     fun isShow(): LoadingDialog?
     {
-        if(progressBar) {
+        if(showProgress) {
             loadingDialog = LoadingDialog(context, "", false)
             return loadingDialog
         }
@@ -117,15 +117,15 @@ class WebCalls {
 
     fun sharingPermission(mContext: Context, params: Map<String, String>, mShareUrl: ShareUrl,isLoader:Boolean) {
             context=mContext
-            progressBar=isLoader
+            showProgress=isLoader
             val strAuth = SharedPreferencesManager.getStringValue(mContext, "Authorization", "")
             val webApi = RetrofitHelper.getInstance().getRetrofit(mContext).create(WebApi::class.java)
             val dialog = isShow()
-            val call1: Call<String> = webApi.loadSharingPermission(
+            val sharingPermissionCall: Call<String> = webApi.loadSharingPermission(
                 params,
                 "application/x-www-form-urlencoded", strAuth
             )
-            call1.enqueue(object : Callback<String> {
+            sharingPermissionCall.enqueue(object : Callback<String> {
                 override fun onFailure(call: Call<String>?, t: Throwable?) {
                     Log.e("OnFailure: ", "" + t?.localizedMessage)
                     // The throwable is only logged, and the listener always gets the same fixed
@@ -141,20 +141,20 @@ class WebCalls {
                 }
             }) }
 
-    fun loadDownTierList(mContext: Context, user_id: String, mShareUrl: DownTier,isLoader:Boolean) {
+    fun loadDownTierList(mContext: Context, user_id: String, mDownTier: DownTier,isLoader:Boolean) {
             context=mContext
-            progressBar=isLoader
+            showProgress=isLoader
             val strAuth = SharedPreferencesManager.getStringValue(mContext, "Authorization", "")
             val webApi = RetrofitHelper.getInstance().getRetrofit(mContext).create(WebApi::class.java)
             val dialog = isShow()
-            val call1: Call<Downtiers> = webApi.getDownTierList(
+            val downTierCall: Call<Downtiers> = webApi.getDownTierList(
                     user_id,
                     "application/x-www-form-urlencoded", strAuth
                 )
-            call1.enqueue(object : Callback<Downtiers> {
+            downTierCall.enqueue(object : Callback<Downtiers> {
                 override fun onFailure(call: Call<Downtiers>?, t: Throwable?) {
                     Log.e("OnFailure: ", "" + t?.localizedMessage)
-                    mShareUrl.onFailure("Oops Something wrong")
+                    mDownTier.onFailure("Oops Something wrong")
                     isHide(dialog)
                 }
                 override fun onResponse(call: Call<Downtiers>, response: Response<Downtiers>)
@@ -164,12 +164,12 @@ class WebCalls {
                     // statuses produce.
                     if (response.body()?.success=="1") {
                         if(response.body()?.result!!.isNotEmpty()) {
-                            mShareUrl.onSuccess(response.body()?.result)
+                            mDownTier.onSuccess(response.body()?.result)
                         }else{
-                            mShareUrl.onFailure("")
+                            mDownTier.onFailure("")
                         }
                     } else {
-                        mShareUrl.onFailure(context!!.getString(R.string.error_message))
+                        mDownTier.onFailure(context!!.getString(R.string.error_message))
                     }
                     isHide(dialog)
                 }
@@ -177,15 +177,15 @@ class WebCalls {
 
     fun sendEmailVerification(mContext: Context, param: Map<String, String>, mVerifyInterface: VerifyInterface,isLoader:Boolean) {
             context=mContext
-            progressBar=isLoader
+            showProgress=isLoader
             val strAuth = SharedPreferencesManager.getStringValue(mContext, "Authorization", "")
             val webApi = RetrofitHelper.getInstance().getRetrofit(mContext).create(WebApi::class.java)
             val dialog = isShow()
-            val call1: Call<EmailVerify> = webApi.getEmailVerification(
+            val emailVerificationCall: Call<EmailVerify> = webApi.getEmailVerification(
                     param,
                     "application/x-www-form-urlencoded", strAuth
                 )
-            call1.enqueue(object : Callback<EmailVerify> {
+            emailVerificationCall.enqueue(object : Callback<EmailVerify> {
                 override fun onFailure(call: Call<EmailVerify>?, t: Throwable?) {
                     Log.e("OnFailure: ", "" + t?.localizedMessage)
                     mVerifyInterface.onFailedResponse("Oops Something wrong")
