@@ -561,11 +561,11 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
     }
 
 
-    private void createAccount(String fann, String lan, String email, String providerId, String provider) {
+    private void createAccount(String firstName, String lastName, String email, String providerId, String provider) {
         Log.e(TAG, "Getting to login");
         Map<String, String> params = new HashMap<>();
-        params.put(AppConstant.GetCreateAccountAPIKeys.FIRSTNAME.getKey(), fann);
-        params.put(AppConstant.GetCreateAccountAPIKeys.LASTNAME.getKey(), lan);
+        params.put(AppConstant.GetCreateAccountAPIKeys.FIRSTNAME.getKey(), firstName);
+        params.put(AppConstant.GetCreateAccountAPIKeys.LASTNAME.getKey(), lastName);
         params.put(AppConstant.GetCreateAccountAPIKeys.EMAIL.getKey(), email);
         params.put(AppConstant.GetCreateAccountAPIKeys.PASSWORD.getKey(), "");
         params.put(AppConstant.GetCreateAccountAPIKeys.PHONENUMBER.getKey(), "");
@@ -679,17 +679,17 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
     }
 
     @Override
-    public void Retry(int i) {
-        if (i == 1) {
+    public void Retry(int from) {
+        if (from == 1) {
             if (isRequestValid()) {
                 if (AppConstant.isConnected(context, CreateAccountActivity.this, findViewById(R.id.rel_main_create_account), 1))
                     createAccount();
             }
-        } else if (i == 2) {
+        } else if (from == 2) {
             if (AppConstant.isConnected(context, CreateAccountActivity.this, findViewById(R.id.rel_main_create_account), 2)) {
                 facebookLogin();
             }
-        } else if (i == 3) {
+        } else if (from == 3) {
             if (AppConstant.isConnected(context, CreateAccountActivity.this, findViewById(R.id.rel_main_create_account), 3)) {
                 signIn();
             }

@@ -136,13 +136,13 @@ public class MonitoringActivity extends AppCompatActivity {
                     // Each entry is parsed on its own. An entry missing any of id, logo, link or
                     // title is skipped and the rest are still listed.
                     try {
-                        JSONObject jArray = (JSONObject) AppConstant.jsonArrayMonlink.get(i);
-                        item.setId(jArray.getString("id"));
+                        JSONObject linkJson = (JSONObject) AppConstant.jsonArrayMonlink.get(i);
+                        item.setId(linkJson.getString("id"));
                         // Only spaces are encoded, so "my logo.png" becomes "my%20logo.png". Other
                         // characters pass through unchanged.
-                        item.setUrl(jArray.getString("logo").replaceAll(" ", "%20"));
-                        item.setLink(jArray.getString("link"));
-                        item.setTitle(jArray.getString("title"));
+                        item.setUrl(linkJson.getString("logo").replaceAll(" ", "%20"));
+                        item.setLink(linkJson.getString("link"));
+                        item.setTitle(linkJson.getString("title"));
 
                         rowItems.add(item);
 

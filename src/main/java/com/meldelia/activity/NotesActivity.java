@@ -64,7 +64,7 @@ public class NotesActivity extends AppCompatActivity implements InternetConnecti
         if (AppConstant.isConnected(context, this, findViewById(R.id.rel_product_item), 1)) {
 
 
-            getProduct();
+            getNotes();
         }
         AppConstant.addReferralFromAllScreen(binding.navigationLayout.ivAddReferral, this);
     }
@@ -89,7 +89,7 @@ public class NotesActivity extends AppCompatActivity implements InternetConnecti
         }
     }
 
-    private void getProduct() {
+    private void getNotes() {
         Map<String, String> map = new HashMap<>();
         // AppConstant.selectLead must be set before this screen opens. The affiliate id is sent as
         // an empty string when no "user_id" is stored.
@@ -147,7 +147,7 @@ public class NotesActivity extends AppCompatActivity implements InternetConnecti
     @Override
     public void Retry(int val) {
         if (AppConstant.isConnected(context, this, findViewById(R.id.rel_product_item), 1)) {
-            getProduct();
+            getNotes();
         }
     }
 

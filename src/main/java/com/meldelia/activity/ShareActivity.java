@@ -140,7 +140,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl,Interne
 
             // Both segments are shown only when both messages have text and both permissions are
             // granted. The referral message and its segment are selected first.
-            if (!isReferralShareEnable(referralMessage) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE) &&
+            if (!isMessageEmpty(referralMessage) && !isMessageEmpty(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE) &&
                     isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
 
                 //show both
@@ -151,7 +151,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl,Interne
                 setTransparentButton(binding.btnBecomeAdvocateSuggestPost, binding.btnReferralSuggestPost);
                 binding.edMyDownTierSuggestMessage.setText(referralMessage);
             }
-            else if ((isReferralShareEnable(referralMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) {
+            else if ((isMessageEmpty(referralMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) && !isMessageEmpty(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) {
 
                 //show become advocate
                 binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl,Interne
                 binding.edMyDownTierSuggestMessage.setText(becomeAdvocateMessage);
                 binding.tvShareSuggested.setText(getResources().getString(R.string.share_become_advocate_form_suggested_post));
                 binding.clReferralBecomeAdvocateMessage.setVisibility(View.GONE);
-            } else if ((isReferralShareEnable(becomeAdvocateMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) && !isReferralShareEnable(referralMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
+            } else if ((isMessageEmpty(becomeAdvocateMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) && !isMessageEmpty(referralMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
 
                 // show only referral
                 binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl,Interne
             if (isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)){
                 // If the referral message is empty, nothing is shown here and no error appears
                 // either.
-                if (!isReferralShareEnable(referralMessage)) {
+                if (!isMessageEmpty(referralMessage)) {
                     binding.tvShareSuggested.setVisibility(View.VISIBLE);
                     binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
                     binding.edMyDownTierSuggestMessage.setText(referralMessage);
@@ -239,10 +239,10 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl,Interne
     }
 
     /**
-     * Returns true when the message is empty, so each "!isReferralShareEnable(x)" below means x
+     * Returns true when the message is empty, so each "!isMessageEmpty(x)" below means x
      * has text.
      */
-    private boolean isReferralShareEnable(String message){
+    private boolean isMessageEmpty(String message){
         return message.isEmpty();
     }
 

@@ -83,13 +83,13 @@ ActivityUserListBinding binding;
         edt_search = findViewById(R.id.edt_search);
         rel_search = findViewById(R.id.rel_search);
         rel_search.setVisibility(View.VISIBLE); // Make search layout visible.
-        String client_name = DatabaseAdapter.getInstance().getTitleName("scr_title_users", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
+        String titleName = DatabaseAdapter.getInstance().getTitleName("scr_title_users", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
         // A title lookup that returns the text "null" is treated like an empty one, and the
         // user_list resource is shown instead.
-        if (client_name.equals("null") || client_name.isEmpty()) {
+        if (titleName.equals("null") || titleName.isEmpty()) {
             binding.navigationLayout.textTitle.setText(getResources().getString(R.string.user_list));
         } else {
-            binding.navigationLayout.textTitle.setText(client_name);
+            binding.navigationLayout.textTitle.setText(titleName);
         }
         rel_no_record = findViewById(R.id.rel_no_record); // Layout for no records.
         recycler_view = findViewById(R.id.recycler_view); // Initialize the RecyclerView.

@@ -84,19 +84,19 @@ public class ContactChatFragment extends Fragment implements InternetConnection 
 
                 // A new adapter is built for every keystroke. The shared list itself is never
                 // changed by filtering.
-                List model1 = new ArrayList<>();
+                List searchList = new ArrayList<>();
                 for (int i3 = 0; i3 < AppConstant.userList.size(); i3++) {
                     if (AppConstant.userList.get(i3).getUser_name().toLowerCase().contains(userInput)) {
                         // If we are here then the string
                         // the user entered was present add it.
-                        model1.add(AppConstant.userList.get(i3));
+                        searchList.add(AppConstant.userList.get(i3));
                     }
                 }
 
-                if (model1.size() > 0) {
+                if (searchList.size() > 0) {
                     rel_no_record.setVisibility(View.GONE);
                     recycler_view.setVisibility(View.VISIBLE);
-                    adapter = new UserAdapter(getActivity(), model1);
+                    adapter = new UserAdapter(getActivity(), searchList);
                     recycler_view.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }else {

@@ -78,19 +78,19 @@ public class RecentChatFragment extends Fragment implements InternetConnection {
 
                 // Filtering builds a new list and adapter. AppConstant.inboxList itself is never
                 // changed here.
-                List model1 = new ArrayList<>();
+                List searchList = new ArrayList<>();
                 for (int i3 = 0; i3 < AppConstant.inboxList.size(); i3++) {
                     if (AppConstant.inboxList.get(i3).getGrp_name().toLowerCase().contains(userInput)) {
                         // If we are here then the string
                         // the user entered was present add it.
-                        model1.add(AppConstant.inboxList.get(i3));
+                        searchList.add(AppConstant.inboxList.get(i3));
                     }
                 }
 
-                if (model1.size() > 0) {
+                if (searchList.size() > 0) {
                     rel_no_record.setVisibility(View.GONE);
                     recycler_view.setVisibility(View.VISIBLE);
-                    adapter = new GroupAdapter(getActivity(), model1);
+                    adapter = new GroupAdapter(getActivity(), searchList);
                     recycler_view.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 } else {
